@@ -1,0 +1,65 @@
+package com.jalvatro.app.authoricator
+
+import android.accounts.AbstractAccountAuthenticator
+import android.accounts.Account
+import android.accounts.AccountAuthenticatorResponse
+import android.accounts.AccountManager
+import android.content.Context
+import android.os.Bundle
+import com.jalvatro.app.AppIntents
+
+class CleenAuthenticator(val context: Context) : AbstractAccountAuthenticator(context) {
+    companion object {
+        private val SINGNED_IN_TOKEN = "Cleen"
+    }
+
+    override fun confirmCredentials(response: AccountAuthenticatorResponse, account: Account, options: Bundle): Bundle {
+        TODO("not implemented")
+    }
+
+    override fun updateCredentials(response: AccountAuthenticatorResponse?,
+                                   account: Account?, authTokenType: String?, options: Bundle?): Bundle {
+        TODO("not implemented")
+    }
+
+    /**
+     * Never returns a token directly; with a response it asks the caller to open the login screen,
+     * otherwise the bundle is empty.
+     */
+    override fun getAuthToken(response: AccountAuthenticatorResponse?, account: Account, authTokenType: String, options: Bundle): Bundle = Bundle().apply {
+        if (response != null) {
+            putParcelable(AccountManager.KEY_INTENT, AppIntents.activityLogin(context, response))
+        }
+    }
+
+    override fun hasFeatures(response: AccountAuthenticatorResponse?, account: Account?, features: Array<String>?): Bundle {
+        TODO("not implemented")
+    }
+
+    override fun editProperties(response: AccountAuthenticatorResponse?, accountType: String?): Bundle {
+        TODO("not implemented")
+    }
+
+    /**
+     * The "options.register" flag set by startRegister picks the register screen; otherwise login
+     * needs the response to report back.
+     */
+    override fun addAccount(response: AccountAuthenticatorResponse?, accountType: String, authTokenType: String?, requiredFeatures: Array<out String>?, options: Bundle): Bundle {
+        val isRegister = options.getBoolean("options.register", false)
+        return Bundle().apply {
+            if (isRegister) {
+                putParcelable(AccountManager.KEY_INTENT, AppIntents.activityRegister(context))
+            } else if (response != null) {
+                putParcelable(AccountManager.KEY_INTENT, AppIntents.activityLogin(context, response))
+            }
+        }
+    }
+
+    /**
+     * The same label is returned for every token type.
+     */
+    override fun getAuthTokenLabel(authTokenType: String): String {
+        return SINGNED_IN_TOKEN
+    }
+
+}

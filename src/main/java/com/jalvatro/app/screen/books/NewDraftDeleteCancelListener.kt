@@ -1,0 +1,12 @@
+package com.jalvatro.app.screen.books
+
+import android.content.DialogInterface
+
+/**
+ * Closes the dialog without doing anything else, so the draft is kept.
+ */
+internal object NewDraftDeleteCancelListener: DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+}

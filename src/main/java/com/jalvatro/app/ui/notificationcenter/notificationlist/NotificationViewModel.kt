@@ -1,0 +1,34 @@
+package com.jalvatro.app.ui.notificationcenter.notificationlist
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.Transformations
+import android.arch.lifecycle.ViewModel
+import android.arch.paging.PagedList
+import com.jalvatro.sdk.data.model.ServerNotificationInfo
+import com.jalvatro.sdk.data.model.constants.NotificationType
+import com.jalvatro.sdk.data.repo.ServerRepo
+
+class NotificationViewModel(private val serverRepo: ServerRepo) : ViewModel() {
+
+    /**
+     * Unwraps each task result into a paged list; the fragment skips null values.
+     */
+    val pagedNotifications: LiveData<PagedList<ServerNotificationInfo>> =
+            Transformations.map(serverRepo.getServerNotificationPagedListTask.resultData) { it.result }!!
+
+    /**
+     * Caching from offset zero must start before the paged list task runs so the list reads fresh
+     * data.
+     */
+    fun retrieveNotifications(type: NotificationType) {
+        serverRepo.cacheServerNotificationTask.execute(0, type)
+        serverRepo.getServerNotificationPagedListTask.execute()
+    }
+
+    /**
+     * Retries only the cache task, not the paged list task.
+     */
+    fun retry() {
+        serverRepo.cacheServerNotificationTask.retry()
+    }
+}

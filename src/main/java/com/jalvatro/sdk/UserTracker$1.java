@@ -1,0 +1,4 @@
+package com.jalvatro.sdk;
+
+/* synthetic */ class UserTracker$1 {
+}

@@ -1,0 +1,15 @@
+package com.jalvatro.sdk.book;
+
+import android.arch.persistence.room.RoomDatabase;
+
+@SuppressWarnings("unchecked")
+public class BookDao_Impl implements BookDao {
+    private final RoomDatabase __db;
+
+    /**
+     * Keeps the database handle for the queries this DAO declares; it holds no other state.
+     */
+    public BookDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+}

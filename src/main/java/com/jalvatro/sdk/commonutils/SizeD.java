@@ -1,0 +1,83 @@
+package com.jalvatro.sdk.commonutils;
+
+import java.io.Serializable;
+
+/**
+ * Mutable double width and height pair; fields are public, so instances shared between owners can
+ * change under them.
+ */
+public class SizeD
+        implements Serializable, Cloneable
+{
+    public double width;
+    public double height;
+
+    public SizeD()
+    {
+
+    }
+
+    public SizeD(double w, double h)
+    {
+        this.width = w;
+        this.height = h;
+    }
+
+    public SizeD(com.jalvatro.sdk.commonutils.SizeD source)
+    {
+        this.width = source.width;
+        this.height = source.height;
+    }
+
+    public final void set(double w, double h)
+    {
+        this.width = w;
+        this.height = h;
+    }
+
+    public final void set(com.jalvatro.sdk.commonutils.SizeD source)
+    {
+        this.width = source.width;
+        this.height = source.height;
+    }
+
+    /**
+     * Exact floating point comparison, so values differing by rounding are not equal.
+     */
+    public final boolean equals(double w, double h)
+    {
+        return (this.width == w) && (this.height == h);
+    }
+
+    /**
+     * hashCode is not overridden, so equal sizes can hash differently and should not be used as
+     * map or set keys.
+     */
+    public final boolean equals(Object obj)
+    {
+        if ((obj instanceof com.jalvatro.sdk.commonutils.SizeD))
+        {
+            if (obj != this)
+            {
+                com.jalvatro.sdk.commonutils.SizeD sizeD = (com.jalvatro.sdk.commonutils.SizeD)obj;
+                return equals(sizeD.width, sizeD.height);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Shallow copy is enough because both fields are primitives.
+     */
+    protected Object clone()
+            throws CloneNotSupportedException
+    {
+        return super.clone();
+    }
+
+    public String toString()
+    {
+        return "Size(" + this.width + ", " + this.height + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalvatro.sdk.data.model.constants
+
+enum class DecorType{
+    IMAGE,
+    TEXT,
+    LOGO
+}

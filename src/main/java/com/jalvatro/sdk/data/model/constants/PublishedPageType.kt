@@ -1,0 +1,6 @@
+package com.jalvatro.sdk.data.model.constants
+
+enum class PublishedPageType {
+    single,
+    spread
+}

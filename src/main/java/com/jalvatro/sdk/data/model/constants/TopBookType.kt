@@ -1,0 +1,5 @@
+package com.jalvatro.sdk.data.model.constants
+
+enum class TopBookType {
+    recommend
+}

@@ -1,0 +1,3 @@
+package com.jalvatro.sdk.data.net
+
+class ApiException(msg:String):Exception(msg)

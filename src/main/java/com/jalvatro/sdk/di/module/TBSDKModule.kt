@@ -1,0 +1,131 @@
+package com.jalvatro.sdk.di.module
+
+import android.arch.persistence.db.SupportSQLiteDatabase
+import android.arch.persistence.room.Room
+import android.arch.persistence.room.migration.Migration
+import android.content.Context
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.jalvatro.sdk.TBActivityMonitor
+import com.jalvatro.sdk.TBApplication
+import com.jalvatro.sdk.config.SDKConfig
+import com.jalvatro.sdk.data.net.TBApi
+import com.jalvatro.sdk.data.net.calladapter.LiveDataCallAdapterFactory
+import com.jalvatro.sdk.data.room.AddressDB
+import com.jalvatro.sdk.data.room.DiyDB
+import com.jalvatro.sdk.data.room.ServerDB
+import com.jalvatro.sdk.data.room.ShoppingCartDB
+import com.jalvatro.sdk.data.room.TemplateDB
+import com.jalvatro.sdk.data.room.UploadDB
+import dagger.Module
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class TBSDKModule(private val application: TBApplication) {
+
+    fun application() = application
+
+    fun context(): Context = application
+
+    fun sdkConfig() : SDKConfig = application.sdkConfig
+
+    fun gson(): Gson = Gson()
+
+    fun activityMonitor() = TBActivityMonitor
+
+    /**
+     * Each database is a separate file, so the DAOs of one database share its connection but not
+     * another's.
+     */
+    fun diyDB() = Room.databaseBuilder( application, DiyDB::class.java, "diy.db").build()
+
+    fun templateDB() = Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db").build()
+
+    fun shoppingCartDB() = Room.databaseBuilder(application, ShoppingCartDB::class.java, "shopping_cart.db").build()
+
+    fun addressDB() = Room.databaseBuilder(application, AddressDB::class.java, "address.db").build()
+
+    /**
+     * Migrations chain 1→2→3→4, so a version-1 database runs all three in order; a version with no
+     * path to the current one makes Room throw when the database opens.
+     */
+    fun serverDB() = Room.databaseBuilder(application, ServerDB::class.java, "server.db")
+            .addMigrations(object : Migration(1, 2) {
+                override fun migrate(database: SupportSQLiteDatabase) {
+                    database.execSQL("alter table ServerUser add column followerCount INTEGER NOT NULL default 0")
+                    database.execSQL("alter table ServerUser add column followingCount INTEGER NOT NULL default 0")
+                }
+            })
+            .addMigrations(object : Migration(2, 3) {
+                override fun migrate(database: SupportSQLiteDatabase) {
+                    database.execSQL("alter table ServerProduct add column pricePerPage FLOAT NOT NULL default 0.0")
+                }
+
+            })
+            .addMigrations(object : Migration(3, 4) {
+                override fun migrate(database: SupportSQLiteDatabase) {
+                    // The table is rebuilt rather than altered because SQLite cannot change a
+                    // primary key in place; only the four listed columns carry over, and any other
+                    // old columns are dropped.
+                    database.execSQL("alter table RecommendAlbum rename to recommend_album_old;")
+                    database.execSQL("CREATE TABLE RecommendAlbum (`index` INTEGER NOT NULL, `shareUUID` TEXT NOT NULL, `title` TEXT NOT NULL, `originCoverImage` TEXT NOT NULL, PRIMARY KEY(`index`))")
+                    // Rows must be copied before the old table is dropped, or the saved albums are
+                    // lost.
+                    database.execSQL("insert into RecommendAlbum (`index`, `shareUUID`, `title`, `originCoverImage`) select `index`, `shareUUID`, `title`, `originCoverImage` from recommend_album_old")
+                    database.execSQL("drop table recommend_album_old")
+                }
+
+            })
+            .build()
+
+    fun uploadTaskDB() = Room.databaseBuilder(application, UploadDB::class.java, "upload.db")
+            .build()
+
+
+    fun uploadDao(uploadDB: UploadDB) = uploadDB.uploadDao()
+
+    fun serverDao(db: ServerDB) = db.serverDao()
+
+    fun addressDao(addressDB: AddressDB) = addressDB.addressDao()
+
+    fun shoppingDao(shoppingCartDB: ShoppingCartDB) = shoppingCartDB.shoppingDao()
+
+    fun albumDao(diyDB: DiyDB) = diyDB.albumDao()
+
+    fun photoPrintDao(diyDB: DiyDB) = diyDB.photoPrintDao()
+
+    fun imageDao(diyDB: DiyDB) = diyDB.imageDao()
+
+    fun phoneCaseDao(diyDB: DiyDB) = diyDB.phonecaseDao()
+
+    fun templateDao(templateDB: TemplateDB) = templateDB.templateDao()
+
+    fun retrofit(gson: Gson, client: OkHttpClient, tbApplication: TBApplication): Retrofit {
+        return Retrofit.Builder()
+                .client(client)
+                .baseUrl(tbApplication.sdkConfig.restServerConfig().baseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .build()
+    }
+
+    fun okhttpClient(): OkHttpClient {
+
+        val logging = HttpLoggingInterceptor()
+
+        // BODY logs full request and response bodies, including headers.
+        logging.level = HttpLoggingInterceptor.Level.BODY
+
+        return OkHttpClient.Builder()
+                .addInterceptor(logging)
+                .build()
+    }
+
+    fun api(retrofit: Retrofit): TBApi {
+        return retrofit.create(TBApi::class.java)
+    }
+}

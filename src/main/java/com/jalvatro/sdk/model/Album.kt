@@ -1,0 +1,7 @@
+package com.jalvatro.sdk.model
+
+/**
+ * Empty model class with no fields or members yet.
+ */
+class Album {
+}

@@ -1,0 +1,6 @@
+package com.jalvatro.sdk.net
+
+/**
+ * Holds the domain string given to net().
+ */
+class NetServer(val domain: String)

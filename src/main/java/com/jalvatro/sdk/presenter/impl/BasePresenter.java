@@ -1,0 +1,7 @@
+package com.jalvatro.sdk.presenter.impl;
+
+/**
+ * Base class for presenters
+ */
+public class BasePresenter {
+}

@@ -1,0 +1,8 @@
+package com.jalvatro.sdk.views;
+
+/**
+ * Implemented by objects that release their held resources on request.
+ */
+public interface Recycleable {
+    void recycle();
+}

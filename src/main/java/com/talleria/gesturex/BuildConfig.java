@@ -1,0 +1,4 @@
+package com.talleria.gesturex;
+
+public final class BuildConfig {
+}
