@@ -38,6 +38,8 @@ for aar in "$AAR_FILES"/main/*.aar; do
   # library code references <its package>.R -> generate it when the library has any R symbols
   [ -s "$dir/R.txt" ] && PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
+# the project's own code imports R from these packages too (same resources as the app package)
+PKGS+=(com.jalvatro.sdk com.jalvatro.sdk.ui.album com.jalvatro.sdk.singlepage com.jalvatro.sdk.commonutils com.talleria.xlist me.iwf.photopicker)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -v '^$' | sort -u | grep -vx "$APP_PACKAGE" | paste -sd: -)
 
 # 2. test-only AARs -> test class path
