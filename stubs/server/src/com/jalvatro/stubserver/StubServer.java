@@ -25,6 +25,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +38,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
+import java.util.zip.CRC32;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
@@ -49,7 +51,7 @@ import java.util.stream.StreamSupport;
 public class StubServer {
 
     private static final String OK = "success", CODE_OK = "0000";
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Path dir;
     private final int port;
     private final JsonObject seed;
@@ -60,6 +62,7 @@ public class StubServer {
     private final List<Order> orders = new ArrayList<>();
     private final List<Notice> notices = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
     private long nextId = 1;
     private HttpServer http;
 
@@ -91,7 +94,7 @@ public class StubServer {
 
     static class Req {
         String method; List<String> params = new ArrayList<>(); Map<String, String> query = new HashMap<>();
-        byte[] body; String contentType;
+        byte[] body; String contentType, auth;
         String q(String name) { return query.get(name); }
         long id(int i) { return Long.parseLong(params.get(i)); }
         JsonObject json() { return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject(); }
@@ -394,6 +397,24 @@ public class StubServer {
         });
         route("GET", "api/v1/banners", r -> with(ok(CODE_OK), "banners", seed.get("banners")));
         route("POST", "", this::upload);
+        route("POST", "mkblk/{size}", r -> chunk(r, UUID.randomUUID().toString(), new ByteArrayOutputStream()));
+        route("POST", "bput/{ctx}/{offset}", r -> {
+            ByteArrayOutputStream block = blocks.get(r.params.get(0));
+            if (block == null || block.size() != Integer.parseInt(r.params.get(1))) throw new Fail(400, "bad ctx or offset");
+            return chunk(r, r.params.get(0), block);
+        });
+        route("POST", "mkfile/{size}/key/{key}(?:/.*)?", r -> {
+            String key = new String(Base64.getUrlDecoder().decode(r.params.get(1)), StandardCharsets.UTF_8);
+            upToken(r.auth == null ? null : r.auth.replaceFirst("^UpToken ", ""), key);
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            for (String ctx : new String(r.body, StandardCharsets.UTF_8).split(",")) {
+                ByteArrayOutputStream block = blocks.remove(ctx);
+                if (block == null) throw new Fail(400, "unknown ctx " + ctx);
+                block.writeTo(file);
+            }
+            if (file.size() != Long.parseLong(r.params.get(0))) throw new Fail(400, "size mismatch");
+            return stored(key, file.toByteArray());
+        });
         route("GET", "(.+)", this::file);
     }
 
@@ -407,6 +428,7 @@ public class StubServer {
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            r.auth = ex.getRequestHeaders().getFirst("Authorization");
             r.body = readAll(ex.getRequestBody());
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) for (String kv : raw.split("&")) {
@@ -446,10 +468,41 @@ public class StubServer {
     /** Qiniu form upload: multipart fields token, key, file; the file is then served at /key. */
     private Object upload(Req r) throws IOException {
         Map<String, byte[]> parts = multipart(r.body, need(r.contentType, "Content-Type"));
-        if (parts.get("token") == null || parts.get("token").length == 0) throw new Fail(401, "upload token required");
         byte[] data = parts.get("file");
         if (data == null) throw new Fail(400, "file required");
         String key = parts.get("key") != null ? new String(parts.get("key"), StandardCharsets.UTF_8) : hash(data);
+        upToken(parts.get("token") == null ? null : new String(parts.get("token"), StandardCharsets.UTF_8), key);
+        return stored(key, data);
+    }
+
+    /** Qiniu resumable upload (files from putThreshhold up): mkblk and bput add chunks to a block, mkfile joins blocks. */
+    private Object chunk(Req r, String ctx, ByteArrayOutputStream block) throws IOException {
+        upToken(r.auth == null ? null : r.auth.replaceFirst("^UpToken ", ""), null);
+        block.write(r.body);
+        blocks.put(ctx, block);
+        CRC32 crc = new CRC32();
+        crc.update(r.body);
+        JsonObject resp = new JsonObject();
+        resp.addProperty("ctx", ctx);
+        resp.addProperty("checksum", hash(r.body));
+        resp.addProperty("crc32", crc.getValue());
+        resp.addProperty("offset", block.size());
+        resp.addProperty("host", baseUrl().replaceFirst("/$", ""));
+        resp.addProperty("expired_at", System.currentTimeMillis() / 1000 + 86400);
+        return resp;
+    }
+
+    /** An upload token is access key:signature:put policy; the policy's deadline and scope (bucket or bucket:key) are enforced. */
+    private static void upToken(String token, String key) {
+        String[] t = token == null ? new String[0] : token.split(":");
+        if (t.length != 3) throw new Fail(401, "upload token required");
+        JsonObject policy = new JsonParser().parse(new String(Base64.getUrlDecoder().decode(t[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) throw new Fail(401, "upload token expired");
+        String scope = str(policy, "scope");
+        if (key != null && scope.contains(":") && !scope.endsWith(":" + key)) throw new Fail(403, "key outside the token's scope");
+    }
+
+    private Object stored(String key, byte[] data) throws IOException {
         Path target = resolve(key);
         Files.createDirectories(target.getParent());
         Files.write(target, data);
