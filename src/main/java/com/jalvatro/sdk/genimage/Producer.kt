@@ -8,6 +8,10 @@ import android.text.TextPaint
 
 import com.jalvatro.sdk.commonutils.BitmapUtil
 import com.jalvatro.sdk.commonutils.ensureParentDir
+import com.jalvatro.sdk.genimage.OpenCVUtil.cvtRect
+import com.jalvatro.sdk.genimage.OpenCVUtil.cvtRectF
+import com.jalvatro.sdk.genimage.OpenCVUtil.isPng
+import com.jalvatro.sdk.genimage.OpenCVUtil.release
 import com.jalvatro.sdk.opencv.OpenCVJNI
 
 import java.io.File
@@ -64,7 +68,7 @@ internal class Producer {
 
     private fun createFrame(producePage: ProducePage) {
         // An empty size skips frame creation entirely rather than making a zero-sized image.
-        if (!producePage.size.isEmpty) {
+        if (!producePage.size.isEmpty()) {
             progressData.postValue(0)
             Timber.d("frame: ${producePage.size.w}x${producePage.size.h}")
             // OpenCV takes rows (height) before columns (width); every channel starts at 255, so
@@ -72,7 +76,7 @@ internal class Producer {
             frame = Mat(
                 producePage.size.h.toInt(),
                 producePage.size.w.toInt(),
-                CvType.d,
+                CvType.CV_8UC4,
                 Scalar.all(255.0)
             )
         }
@@ -132,7 +136,7 @@ internal class Producer {
             }
             // Each line is rendered at its measured width, rounded to whole pixels.
             val bitmap = BitmapUtil.textToBitmap(it, paint, paint.measureText(it).roundToInt())
-            val textMat = Mat(bitmap.width, bitmap.height, CvType.d)
+            val textMat = Mat(bitmap.width, bitmap.height, CvType.CV_8UC4)
             maxHeight = maxOf(maxHeight, bitmap.height)
             Utils.bitmapToMat(bitmap, textMat)
             OpenCVJNI.handlePngText(textMat)
@@ -281,7 +285,7 @@ internal class Producer {
         Timber.d("copy source(${sourceBounds}) -> dest($targetBounds)")
         // With alpha, only pixels selected by the mask are copied, so transparent areas keep what
         // is already on the frame.
-        if (image.isPng) {
+        if (isPng(image)) {
             OpenCVJNI.getMaskByAlpha(adjustedMat, mask)
             adjustedMat.copyTo(targetMat, mask)
         } else {

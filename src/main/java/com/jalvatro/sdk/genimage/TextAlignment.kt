@@ -3,6 +3,6 @@ package com.jalvatro.sdk.genimage
 /**
  * Horizontal placement of each text line inside its target rectangle.
  */
-internal enum class TextAlignment {
+enum class TextAlignment {
     Start, End, Center
 }
