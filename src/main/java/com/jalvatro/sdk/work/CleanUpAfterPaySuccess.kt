@@ -11,7 +11,7 @@ import com.jalvatro.sdk.di.TBInjector
  */
 class CleanUpAfterPaySuccess: Worker() {
     override fun doWork(): WorkerResult {
-        val items = TBInjector.shoppingDAO.allItems
+        val items = TBInjector.shoppingDAO.getAllItems()
 
         items.forEach { item ->
             TBInjector.shoppingDAO.deleteItem(item)

@@ -626,7 +626,7 @@ abstract class ServerDAO {
                 existed.type = info.detail[0].type
                 existed.flatPercent = info.detail[0].preferredFlatPercent?.toFloat() ?: 0f
                 existed.flatAmount = info.detail[0].preferredAmount?.toFloat() ?: 0f
-                existed.isFreeShipping = info.detail[0].includeFreeShipping
+                existed.freeShipping = info.detail[0].includeFreeShipping
                 existed.startAt = if (info.startAt == null) null else dateFromJalvatroServer(info.startAt)
                 existed.expireAt = if (info.endAt == null) null else dateFromJalvatroServer(info.endAt)
                 existed.eligibleProducts = info.eligibleProducts.map { it.id }
@@ -712,7 +712,7 @@ abstract class ServerDAO {
                     productInfo.bannerImage = apiProduct.bannerImage
                     productInfo.introImages = apiProduct.introImages
                     productInfo.introTexts = apiProduct.introImageTexts
-                    productInfo.insideCover = apiProduct.properties.needInsideCover == 1
+                    productInfo.isInsideCover = apiProduct.properties.needInsideCover == 1
                     productInfo.minPages = apiProduct.properties.minPages
                     productInfo.maxPages = apiProduct.properties.maxPages
                     productInfo.minPhotos = apiProduct.properties.minPhotos
@@ -721,7 +721,7 @@ abstract class ServerDAO {
                     productInfo.width = apiProduct.width?.toFloatOrNull() ?: 0f
                     productInfo.height = apiProduct.height?.toFloatOrNull() ?: 0f
                     productInfo.depth = apiProduct.depth?.toFloatOrNull() ?: 0f
-                    productInfo.gutterSafe = apiProduct.properties.isGutterSafe == 1
+                    productInfo.isGutterSafe = apiProduct.properties.isGutterSafe == 1
 
                     updateProduct(productInfo)
                 }
