@@ -42,7 +42,7 @@ object Jalvatro {
     fun init(context: Context) {
         val abi = getABI()
 
-        if (abi == "arm64-v8a" && abi == "armeabi-v7a") {
+        if (abi == "arm64-v8a" || abi == "armeabi-v7a") {
             enqueueInitializeWorkers()
         } else {
             downloadOpenCV32IfNecessary(context)

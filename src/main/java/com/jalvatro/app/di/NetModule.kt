@@ -3,6 +3,7 @@ package com.jalvatro.app.di
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.jalvatro.app.data.net.Api
+import com.jalvatro.app.tbsdk.TBSDKConfig
 import com.jalvatro.sdk.data.net.TBApi
 import com.jalvatro.sdk.data.net.calladapter.LiveDataCallAdapterFactory
 
@@ -27,7 +28,7 @@ class NetModule {
         // Api and TBApi share this single Retrofit, base URL and client.
         val retrofit = Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://dashboard.example")
+                .baseUrl(TBSDKConfig.serverUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -21,7 +21,7 @@ class CleanUpAfterPaySuccess: Worker() {
                     val diyAlbum = TBInjector.albumDAO.getDiyAlbumById(item.extraId)
 
                     if (diyAlbum!= null) {
-                        diyAlbum.setOrdered(true)
+                        diyAlbum.isOrdered = true
                         TBInjector.albumDAO.updateAlbum(diyAlbum)
                     }
                     else return WorkerResult.FAILURE;

@@ -69,9 +69,9 @@ class InitializeDownloadingStuffsWorker: Worker() {
 
             notificationManager.notify(notificationId, notificationBuilder.build())
 
-            val soLink = String.format("https://appassets.example/opencv320/%s/libopencv_java3.so",
-                    Jalvatro.ABI)
-            soLink.download(libFile)
+            val soLink = String.format(System.getProperty("jalvatro.assets.url", "https://appassets.example") + "/opencv320/%s/libopencv_java3.so",
+                    Jalvatro.getABI())
+            download(soLink, libFile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .blockingSubscribe(

@@ -30,7 +30,7 @@ class DraftBoxFragment : DaggerFragment() {
         super.onStart()
         // Registering in onStart adds another observer on each start, while the owner removes them
         // only on destroy.
-        Jalvatro.drafts.observe(this, Observer { r ->
+        Jalvatro.getDrafts().observe(this, Observer { r ->
             r?.resolve(
                     onSuccess = { drafts ->
                         if (drafts.isEmpty()) {

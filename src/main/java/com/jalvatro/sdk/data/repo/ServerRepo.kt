@@ -26,9 +26,9 @@ class ServerRepo(private val sdkConfig: SDKConfig, private val serverDAO: Server
 
         override fun invokeApi(): LiveData<NetResp<ApiRetrieveNotificationsResp>> {
             return tbApi.retrieveServerNotifications(
-                    token = sdkConfig.appConfig().authToken(),
+                    authToken = sdkConfig.appConfig().authToken(),
                     page = page,
-                    appkey = sdkConfig.appConfig().appKey(),
+                    apiKey = sdkConfig.appConfig().appKey(),
                     type = type)
         }
 

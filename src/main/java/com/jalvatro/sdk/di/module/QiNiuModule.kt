@@ -1,15 +1,19 @@
 package com.jalvatro.sdk.di.module
 
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.jalvatro.sdk.qiniu.token.QiNiuToken
 import dagger.Module
+import dagger.Provides
 
 @Module
 class QiNiuModule {
 
+    @Provides
     fun qiniuToken():QiNiuToken = QiNiuToken()
 
+    @Provides
     fun configuration(): Configuration {
 
         // Files at or above 1 MiB (1024 * 1024) go up in 512 KiB chunks, so a 1.5 MiB file takes
@@ -27,10 +31,12 @@ class QiNiuModule {
                 .responseTimeout(10)
                 // 设置最大尝试次数
                 .retryMax(3)
+                .apply { QiNiuToken.upHost?.let { zone(FixedZone(arrayOf(it))).useHttps(false) } }
                 .build()
         return config
     }
 
 
+    @Provides
     fun uploadManager(configuration: Configuration) = UploadManager(configuration)
 }

@@ -18,6 +18,7 @@ import com.jalvatro.sdk.data.room.ShoppingCartDB
 import com.jalvatro.sdk.data.room.TemplateDB
 import com.jalvatro.sdk.data.room.UploadDB
 import dagger.Module
+import dagger.Provides
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -26,32 +27,42 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 class TBSDKModule(private val application: TBApplication) {
 
+    @Provides
     fun application() = application
 
+    @Provides
     fun context(): Context = application
 
+    @Provides
     fun sdkConfig() : SDKConfig = application.sdkConfig
 
+    @Provides
     fun gson(): Gson = Gson()
 
+    @Provides
     fun activityMonitor() = TBActivityMonitor
 
     /**
      * Each database is a separate file, so the DAOs of one database share its connection but not
      * another's.
      */
+    @Provides
     fun diyDB() = Room.databaseBuilder( application, DiyDB::class.java, "diy.db").build()
 
+    @Provides
     fun templateDB() = Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db").build()
 
+    @Provides
     fun shoppingCartDB() = Room.databaseBuilder(application, ShoppingCartDB::class.java, "shopping_cart.db").build()
 
+    @Provides
     fun addressDB() = Room.databaseBuilder(application, AddressDB::class.java, "address.db").build()
 
     /**
      * Migrations chain 1→2→3→4, so a version-1 database runs all three in order; a version with no
      * path to the current one makes Room throw when the database opens.
      */
+    @Provides
     fun serverDB() = Room.databaseBuilder(application, ServerDB::class.java, "server.db")
             .addMigrations(object : Migration(1, 2) {
                 override fun migrate(database: SupportSQLiteDatabase) {
@@ -81,28 +92,39 @@ class TBSDKModule(private val application: TBApplication) {
             })
             .build()
 
+    @Provides
     fun uploadTaskDB() = Room.databaseBuilder(application, UploadDB::class.java, "upload.db")
             .build()
 
 
+    @Provides
     fun uploadDao(uploadDB: UploadDB) = uploadDB.uploadDao()
 
+    @Provides
     fun serverDao(db: ServerDB) = db.serverDao()
 
+    @Provides
     fun addressDao(addressDB: AddressDB) = addressDB.addressDao()
 
+    @Provides
     fun shoppingDao(shoppingCartDB: ShoppingCartDB) = shoppingCartDB.shoppingDao()
 
+    @Provides
     fun albumDao(diyDB: DiyDB) = diyDB.albumDao()
 
+    @Provides
     fun photoPrintDao(diyDB: DiyDB) = diyDB.photoPrintDao()
 
+    @Provides
     fun imageDao(diyDB: DiyDB) = diyDB.imageDao()
 
+    @Provides
     fun phoneCaseDao(diyDB: DiyDB) = diyDB.phonecaseDao()
 
+    @Provides
     fun templateDao(templateDB: TemplateDB) = templateDB.templateDao()
 
+    @Provides
     fun retrofit(gson: Gson, client: OkHttpClient, tbApplication: TBApplication): Retrofit {
         return Retrofit.Builder()
                 .client(client)
@@ -113,6 +135,7 @@ class TBSDKModule(private val application: TBApplication) {
                 .build()
     }
 
+    @Provides
     fun okhttpClient(): OkHttpClient {
 
         val logging = HttpLoggingInterceptor()
@@ -125,6 +148,7 @@ class TBSDKModule(private val application: TBApplication) {
                 .build()
     }
 
+    @Provides
     fun api(retrofit: Retrofit): TBApi {
         return retrofit.create(TBApi::class.java)
     }

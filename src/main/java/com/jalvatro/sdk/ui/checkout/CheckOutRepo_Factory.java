@@ -8,7 +8,7 @@ import com.jalvatro.sdk.data.room.dao.ImageDAO;
 import com.jalvatro.sdk.data.room.dao.ServerDAO;
 import com.jalvatro.sdk.data.room.dao.ShoppingDAO;
 
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a CheckOutRepo from seven providers. Each get() call asks every provider again, so
  * whether instances are shared depends on how each provider is scoped, not on this class.
  */
-public final class CheckOutRepo_Factory implements a<CheckOutRepo> {
+public final class CheckOutRepo_Factory implements Factory<CheckOutRepo> {
   private final Provider<ShoppingDAO> shoppingDAOProvider;
   private final Provider<ImageDAO> imageDAOProvider;
   private final Provider<ServerDAO> serverDAOProvider;
@@ -58,7 +58,7 @@ public final class CheckOutRepo_Factory implements a<CheckOutRepo> {
   /**
    * Static entry point that only wraps the providers; nothing is resolved until get() is called.
    */
-  public static a<CheckOutRepo> create(
+  public static Factory<CheckOutRepo> create(
       Provider<ShoppingDAO> shoppingDAOProvider,
       Provider<ImageDAO> imageDAOProvider,
       Provider<ServerDAO> serverDAOProvider,

@@ -2,7 +2,7 @@ package com.jalvatro.sdk.ui.checkout;
 
 import com.jalvatro.sdk.data.room.dao.AddressDAO;
 
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a CheckoutViewModel from an address DAO and a checkout repo, pulled from the providers
  * on each get().
  */
-public final class CheckoutViewModel_Factory implements a<CheckoutViewModel> {
+public final class CheckoutViewModel_Factory implements Factory<CheckoutViewModel> {
   private final Provider<AddressDAO> addressDAOProvider;
 
   private final Provider<CheckOutRepo> checkOutRepoProvider;
@@ -28,7 +28,7 @@ public final class CheckoutViewModel_Factory implements a<CheckoutViewModel> {
     return new CheckoutViewModel(addressDAOProvider.get(), checkOutRepoProvider.get());
   }
 
-  public static a<CheckoutViewModel> create(
+  public static Factory<CheckoutViewModel> create(
       Provider<AddressDAO> addressDAOProvider, Provider<CheckOutRepo> checkOutRepoProvider) {
     return new CheckoutViewModel_Factory(addressDAOProvider, checkOutRepoProvider);
   }

@@ -5,7 +5,7 @@ import com.jalvatro.sdk.data.room.dao.ImageDAO;
 import com.jalvatro.sdk.data.room.dao.PhoneCaseDAO;
 import com.jalvatro.sdk.data.room.dao.ServerDAO;
 
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds PhoneCaseRepo from the application object and three DAOs, asking each provider on every
  * get().
  */
-public final class PhoneCaseRepo_Factory implements a<PhoneCaseRepo> {
+public final class PhoneCaseRepo_Factory implements Factory<PhoneCaseRepo> {
   private final Provider<TBApplication> tbApplicationProvider;
 
   private final Provider<PhoneCaseDAO> phoneCaseDAOProvider;
@@ -44,7 +44,7 @@ public final class PhoneCaseRepo_Factory implements a<PhoneCaseRepo> {
         imageDAOProvider.get());
   }
 
-  public static a<PhoneCaseRepo> create(
+  public static Factory<PhoneCaseRepo> create(
       Provider<TBApplication> tbApplicationProvider,
       Provider<PhoneCaseDAO> phoneCaseDAOProvider,
       Provider<ServerDAO> serverDAOProvider,

@@ -4,7 +4,7 @@ import com.jalvatro.sdk.data.repo.ShoppingCartRepo;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Unlike the other view model factories, this one constructs the object and then runs a members
  * injector on it, so PhoneCaseViewModel also has injected fields or setters.
  */
-public final class PhoneCaseViewModel_Factory implements a<PhoneCaseViewModel> {
+public final class PhoneCaseViewModel_Factory implements Factory<PhoneCaseViewModel> {
   private final MembersInjector<PhoneCaseViewModel> phoneCaseViewModelMembersInjector;
 
   private final Provider<PhoneCaseRepo> phoneCaseRepoProvider;
@@ -39,7 +39,7 @@ public final class PhoneCaseViewModel_Factory implements a<PhoneCaseViewModel> {
         new PhoneCaseViewModel(phoneCaseRepoProvider.get(), shoppingCartRepoProvider.get()));
   }
 
-  public static a<PhoneCaseViewModel> create(
+  public static Factory<PhoneCaseViewModel> create(
       MembersInjector<PhoneCaseViewModel> phoneCaseViewModelMembersInjector,
       Provider<PhoneCaseRepo> phoneCaseRepoProvider,
       Provider<ShoppingCartRepo> shoppingCartRepoProvider) {

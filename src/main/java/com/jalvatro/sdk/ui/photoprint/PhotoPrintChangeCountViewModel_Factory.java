@@ -7,7 +7,7 @@ import com.jalvatro.sdk.data.room.dao.ShoppingDAO;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds PhotoPrintChangeCountViewModel from four DAOs, then runs member injection on the new
  * instance.
  */
-public final class PhotoPrintChangeCountViewModel_Factory implements a<PhotoPrintChangeCountViewModel> {
+public final class PhotoPrintChangeCountViewModel_Factory implements Factory<PhotoPrintChangeCountViewModel> {
   private final MembersInjector<PhotoPrintChangeCountViewModel>
       photoPrintChangeCountViewModelMembersInjector;
 
@@ -63,7 +63,7 @@ public final class PhotoPrintChangeCountViewModel_Factory implements a<PhotoPrin
    * Static entry point for the component; it only wires providers and creates nothing until get()
    * is called.
    */
-  public static a<PhotoPrintChangeCountViewModel> create(
+  public static Factory<PhotoPrintChangeCountViewModel> create(
       MembersInjector<PhotoPrintChangeCountViewModel>
           photoPrintChangeCountViewModelMembersInjector,
       Provider<ShoppingDAO> shoppingDAOProvider,

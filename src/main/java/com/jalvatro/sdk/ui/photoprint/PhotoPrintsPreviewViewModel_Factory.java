@@ -7,7 +7,7 @@ import com.jalvatro.sdk.data.room.dao.PhotoPrintDAO;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * applies member injection.
  */
 public final class PhotoPrintsPreviewViewModel_Factory
-    implements a<PhotoPrintsPreviewViewModel> {
+    implements Factory<PhotoPrintsPreviewViewModel> {
   private final MembersInjector<PhotoPrintsPreviewViewModel> photoPrintsPreviewViewModelMembersInjector;
 
   private final Provider<ImageDAO> imageDAOProvider;
@@ -60,7 +60,7 @@ public final class PhotoPrintsPreviewViewModel_Factory
   /**
    * Only stores the providers. Resolving dependencies waits until get().
    */
-  public static a<PhotoPrintsPreviewViewModel> create(
+  public static Factory<PhotoPrintsPreviewViewModel> create(
       MembersInjector<PhotoPrintsPreviewViewModel> photoPrintsPreviewViewModelMembersInjector,
       Provider<ImageDAO> imageDAOProvider,
       Provider<PhotoPrintDAO> photoPrintDAOProvider,

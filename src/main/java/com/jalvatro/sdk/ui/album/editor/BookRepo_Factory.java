@@ -7,14 +7,14 @@ import com.jalvatro.sdk.data.room.dao.ImageDAO;
 import com.jalvatro.sdk.data.room.dao.ServerDAO;
 import com.jalvatro.sdk.data.room.dao.TemplateDAO;
 
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a BookRepo from six providers; a new repo is made on every get().
  */
-public final class BookRepo_Factory implements a<BookRepo> {
+public final class BookRepo_Factory implements Factory<BookRepo> {
   private final Provider<TBApplication> tbApplicationProvider;
 
   private final Provider<SDKConfig> sdkConfigProvider;
@@ -61,7 +61,7 @@ public final class BookRepo_Factory implements a<BookRepo> {
   /**
    * Static entry point that wraps the six providers in a new factory.
    */
-  public static a<BookRepo> create(
+  public static Factory<BookRepo> create(
       Provider<TBApplication> tbApplicationProvider,
       Provider<SDKConfig> sdkConfigProvider,
       Provider<AlbumDAO> albumDAOProvider,

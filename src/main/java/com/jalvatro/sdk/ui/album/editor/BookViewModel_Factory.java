@@ -4,14 +4,14 @@ import com.jalvatro.sdk.data.room.dao.AlbumDAO;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a BookViewModel by constructor, then applies its member injector.
  */
-public final class BookViewModel_Factory implements a<BookViewModel> {
+public final class BookViewModel_Factory implements Factory<BookViewModel> {
   private final MembersInjector<BookViewModel> bookViewModelMembersInjector;
 
   private final Provider<BookRepo> bookRepoProvider;
@@ -39,7 +39,7 @@ public final class BookViewModel_Factory implements a<BookViewModel> {
   /**
    * Static entry point taking the member injector and the two providers.
    */
-  public static a<BookViewModel> create(
+  public static Factory<BookViewModel> create(
       MembersInjector<BookViewModel> bookViewModelMembersInjector,
       Provider<BookRepo> bookRepoProvider,
       Provider<AlbumDAO> albumDAOProvider) {

@@ -4,14 +4,14 @@ import com.jalvatro.sdk.data.repo.PreviewRepo;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a PreviewViewModel from a PreviewRepo, then runs its member injector on the new object.
  */
-public final class PreviewViewModel_Factory implements a<PreviewViewModel> {
+public final class PreviewViewModel_Factory implements Factory<PreviewViewModel> {
   private final MembersInjector<PreviewViewModel> previewViewModelMembersInjector;
 
   private final Provider<PreviewRepo> previewRepoProvider;
@@ -34,7 +34,7 @@ public final class PreviewViewModel_Factory implements a<PreviewViewModel> {
   /**
    * Static entry point taking the member injector and repo provider.
    */
-  public static a<PreviewViewModel> create(
+  public static Factory<PreviewViewModel> create(
       MembersInjector<PreviewViewModel> previewViewModelMembersInjector,
       Provider<PreviewRepo> previewRepoProvider) {
     return new PreviewViewModel_Factory(

@@ -5,14 +5,14 @@ import com.jalvatro.sdk.data.room.dao.AlbumDAO;
 import com.jalvatro.sdk.data.room.dao.ImageDAO;
 import com.jalvatro.sdk.data.room.dao.TemplateDAO;
 
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds an AlbumPageRepo from four providers, making a new repo on each get().
  */
-public final class AlbumPageRepo_Factory implements a<AlbumPageRepo> {
+public final class AlbumPageRepo_Factory implements Factory<AlbumPageRepo> {
   private final Provider<TBApplication> tbApplicationProvider;
 
   private final Provider<AlbumDAO> albumDAOProvider;
@@ -49,7 +49,7 @@ public final class AlbumPageRepo_Factory implements a<AlbumPageRepo> {
   /**
    * Static entry point that wraps the four providers in a new factory.
    */
-  public static a<AlbumPageRepo> create(
+  public static Factory<AlbumPageRepo> create(
       Provider<TBApplication> tbApplicationProvider,
       Provider<AlbumDAO> albumDAOProvider,
       Provider<ImageDAO> imageDAOProvider,

@@ -2,7 +2,7 @@ package com.jalvatro.sdk.ui.album.editor.page;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a BookPageViewModel from an AlbumPageRepo, then runs its member injector on the new
  * object.
  */
-public final class BookPageViewModel_Factory implements a<BookPageViewModel> {
+public final class BookPageViewModel_Factory implements Factory<BookPageViewModel> {
   private final MembersInjector<BookPageViewModel> bookPageViewModelMembersInjector;
 
   private final Provider<AlbumPageRepo> albumPageRepoProvider;
@@ -33,7 +33,7 @@ public final class BookPageViewModel_Factory implements a<BookPageViewModel> {
   /**
    * Static entry point taking the member injector and repo provider.
    */
-  public static a<BookPageViewModel> create(
+  public static Factory<BookPageViewModel> create(
       MembersInjector<BookPageViewModel> bookPageViewModelMembersInjector,
       Provider<AlbumPageRepo> albumPageRepoProvider) {
     return new BookPageViewModel_Factory(bookPageViewModelMembersInjector, albumPageRepoProvider);
