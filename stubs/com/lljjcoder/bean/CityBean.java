@@ -1,0 +1,13 @@
+// Stands in for CityPickerView's city bean: a named region.
+package com.lljjcoder.bean;
+
+public class CityBean {
+    private String name;
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}
