@@ -46,12 +46,14 @@ public class Page {
         first = null;
     }
 
+    /** After a flip of page: this page shows the flipped page's back, the flipped page its revealed texture. */
     public void swapTexturesWithPage(Page page) {
-        Bitmap t = first;
-        first = page.second != null ? page.second : page.first;
-        page.first = t;
-        page.second = replace(page.second, null);
-        back = replace(back, null);
+        replace(first, null);
+        first = page.back;
+        page.back = null;
+        replace(page.first, null);
+        page.first = page.second;
+        page.second = null;
     }
 
     private Bitmap replace(Bitmap old, Bitmap texture) {

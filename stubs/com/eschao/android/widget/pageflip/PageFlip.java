@@ -45,8 +45,9 @@ public class PageFlip {
 
     public boolean onFingerMove(float x, float y) {
         if (flipState == PageFlipState.BEGIN_FLIP && listener != null && x != downX) {
-            if (x < downX && listener.canFlipForward()) flipState = PageFlipState.FORWARD_FLIP;
-            else if (x > downX && listener.canFlipBackward()) flipState = PageFlipState.BACKWARD_FLIP;
+            boolean turnOver = firstPage == left && doublePages ? x > downX : x < downX;
+            if (turnOver && listener.canFlipForward()) flipState = PageFlipState.FORWARD_FLIP;
+            else if (!turnOver && listener.canFlipBackward()) flipState = PageFlipState.BACKWARD_FLIP;
         }
         if (flipState != PageFlipState.FORWARD_FLIP && flipState != PageFlipState.BACKWARD_FLIP) return false;
         progress = Math.min(1, Math.abs(x - downX) / Math.max(1, right.width));

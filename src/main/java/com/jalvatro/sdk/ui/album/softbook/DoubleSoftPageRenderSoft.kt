@@ -98,6 +98,7 @@ internal class DoubleSoftPageRenderSoft(context: Context,
 
                         if (firstPage.isLeftPage()) moveBackward() else moveForward()
                     }
+                    else -> {}
                 }
                 // Completed or not, a finished animation always returns to drawing a still spread.
                 drawCommand = SoftBookPageRender.DRAW_FULL_PAGE
