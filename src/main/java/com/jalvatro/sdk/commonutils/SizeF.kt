@@ -12,7 +12,7 @@ class SizeF(var w: Float = 0f, var h: Float = 0f) : Parcelable {
         h = parcel.readFloat()
     }
 
-    constructor(size: SizeD) : this() {
+    constructor(size: com.jalvatro.sdk.model.Size) : this() {
         w = size.width.toFloat()
         h = size.height.toFloat()
     }
@@ -37,7 +37,7 @@ class SizeF(var w: Float = 0f, var h: Float = 0f) : Parcelable {
         this.h = h
     }
 
-    fun set(size: SizeD) {
+    fun set(size: com.jalvatro.sdk.model.Size) {
         w = size.width.toFloat()
         h = size.height.toFloat()
     }

@@ -12,7 +12,7 @@ import java.security.MessageDigest
  * Turns a bitmap by a fixed number of degrees around its origin.
  */
 class RotateTransformation(private val rotationAngle: Float) : BitmapTransformation() {
-    override fun updateDiskCacheKey(messageDigest: MessageDigest?) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

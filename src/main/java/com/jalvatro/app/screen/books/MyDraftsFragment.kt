@@ -23,7 +23,7 @@ import com.jalvatro.app.screen.MainActivity
 import com.jalvatro.sdk.AlbumManager
 import com.jalvatro.sdk.ShoppingCartManager
 import com.jalvatro.sdk.JalvatroSDK
-import com.jalvatro.sdk.ext.amp
+import com.jalvatro.sdk.amplitude.amp
 import com.jalvatro.sdk.ext.type
 import com.jalvatro.sdk.model.Album
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import com.jalvatro.app.R
 import com.jalvatro.app.mybooks_click_more_next_delete
 import com.jalvatro.sdk.AlbumManager
 import com.jalvatro.sdk.ShoppingCartManager
-import com.jalvatro.sdk.ext.amp
+import com.jalvatro.sdk.amplitude.amp
 import com.jalvatro.sdk.ext.type
 import com.jalvatro.sdk.model.Album
 

@@ -32,7 +32,7 @@ import com.jalvatro.sdk.AlbumManager
 import com.jalvatro.sdk.CheckOutOrder
 import com.jalvatro.sdk.ShoppingCartManager
 import com.jalvatro.sdk.JalvatroSDK
-import com.jalvatro.sdk.ext.amp
+import com.jalvatro.sdk.amplitude.amp
 import com.jalvatro.sdk.ext.type
 import com.jalvatro.sdk.ext.setupAmplitude
 import com.jalvatro.sdk.loader.BookLoader

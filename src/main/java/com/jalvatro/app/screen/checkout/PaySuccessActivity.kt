@@ -9,8 +9,8 @@ import android.widget.ImageView
 
 import com.jalvatro.app.R
 import com.jalvatro.app.screen.MainActivity
-import com.jalvatro.sdk.ext.amp
-import com.jalvatro.sdk.ext.sdk_preview_share
+import com.jalvatro.sdk.amplitude.amp
+import com.jalvatro.sdk.amplitude.sdk_preview_share
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMWeb

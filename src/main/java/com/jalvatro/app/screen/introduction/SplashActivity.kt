@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.Window
 import com.jalvatro.app.R
 import com.jalvatro.app.cleen_app_launch
-import com.jalvatro.sdk.ext.amp
+import com.jalvatro.sdk.amplitude.amp
 import com.jalvatro.sdk.ext.setupAmplitude
 
 class SplashActivity : AppCompatActivity() {

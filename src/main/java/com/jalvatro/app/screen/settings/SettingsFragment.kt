@@ -15,7 +15,7 @@ import com.jalvatro.app.logout
 import com.jalvatro.app.screen.LoginActivity
 import com.jalvatro.app.screen.MainActivity
 import com.jalvatro.app.utils.Utils
-import com.jalvatro.sdk.ext.amp
+import com.jalvatro.sdk.amplitude.amp
 import kotlinx.android.synthetic.main.fragment_settings.*
 
 class SettingsFragment : Fragment(), View.OnClickListener{

@@ -1,6 +1,6 @@
 package com.jalvatro.sdk.qiniu.token;
 
-import com.jalvatro.sdk.qiniu.Conf;
+import com.jalvatro.sdk.qiniu.QiNiuConf;
 
 /**
  * Signs data with the given Mac, or with one built from the configured access and secret keys when
@@ -10,7 +10,7 @@ public class DigestAuth {
 	
 	public static String signWithData(Mac auth, byte[] data) throws AuthException{
 		if(auth == null){
-			auth = new Mac(Conf.INSTANCE.getACCESS_KEY(), Conf.INSTANCE.getSECRET_KEY());
+			auth = new Mac(QiNiuConf.Companion.getInstance().getAccessKey(), QiNiuConf.Companion.getInstance().getSecretKey());
 		}
 		return auth.signWithData(data);
 	}

@@ -8,7 +8,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.jalvatro.sdk.upload.UploaderCallback;
 import com.jalvatro.sdk.upload.UploaderInterface;
-import com.jalvatro.sdk.upload.qiniu.config.Conf;
+import com.jalvatro.sdk.qiniu.QiNiuConf;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class OldQiNiuUploader implements UploaderInterface {
 
     UploadManager uploadManager = new UploadManager();
-    String token = Conf.getToken();
+    String token = QiNiuConf.Companion.getInstance().getToken();
 
     public OldQiNiuUploader() {
     }

@@ -5,10 +5,10 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.qiniu.android.storage.a;
+import com.qiniu.android.storage.UpCancellationSignal;
 import com.jalvatro.sdk.upload.UploaderCallback;
 import com.jalvatro.sdk.upload.UploaderInterface;
-import com.jalvatro.sdk.upload.qiniu.config.Conf;
+import com.jalvatro.sdk.qiniu.QiNiuConf;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class QiniuUploader implements UploaderInterface {
     UploadManager uploadManager = new UploadManager();
-    String token = Conf.getToken();
+    String token = QiNiuConf.Companion.getInstance().getToken();
 
     @Override
     public void addFileToUploadList(String localFilePath, String key, final UploaderCallback callback) {
@@ -36,7 +36,7 @@ public class QiniuUploader implements UploaderInterface {
                         callback.progress(key, percent);
                     }
                 },
-                        new a() {
+                        new UpCancellationSignal() {
                     // This handler always returns false, so the SDK is never told to cancel an
                     // upload.
                     @Override

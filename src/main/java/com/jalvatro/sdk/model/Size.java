@@ -1,4 +1,4 @@
-package com.jalvatro.sdk.commonutils;
+package com.jalvatro.sdk.model;
 
 import java.io.Serializable;
 
@@ -6,24 +6,24 @@ import java.io.Serializable;
  * Mutable double width and height pair; fields are public, so instances shared between owners can
  * change under them.
  */
-public class SizeD
+public class Size
         implements Serializable, Cloneable
 {
     public double width;
     public double height;
 
-    public SizeD()
+    public Size()
     {
 
     }
 
-    public SizeD(double w, double h)
+    public Size(double w, double h)
     {
         this.width = w;
         this.height = h;
     }
 
-    public SizeD(com.jalvatro.sdk.commonutils.SizeD source)
+    public Size(com.jalvatro.sdk.model.Size source)
     {
         this.width = source.width;
         this.height = source.height;
@@ -35,7 +35,7 @@ public class SizeD
         this.height = h;
     }
 
-    public final void set(com.jalvatro.sdk.commonutils.SizeD source)
+    public final void set(com.jalvatro.sdk.model.Size source)
     {
         this.width = source.width;
         this.height = source.height;
@@ -55,11 +55,11 @@ public class SizeD
      */
     public final boolean equals(Object obj)
     {
-        if ((obj instanceof com.jalvatro.sdk.commonutils.SizeD))
+        if ((obj instanceof com.jalvatro.sdk.model.Size))
         {
             if (obj != this)
             {
-                com.jalvatro.sdk.commonutils.SizeD sizeD = (com.jalvatro.sdk.commonutils.SizeD)obj;
+                com.jalvatro.sdk.model.Size sizeD = (com.jalvatro.sdk.model.Size)obj;
                 return equals(sizeD.width, sizeD.height);
             }
             return true;

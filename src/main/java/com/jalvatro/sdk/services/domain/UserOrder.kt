@@ -1,0 +1,34 @@
+package com.jalvatro.sdk.services.domain
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * An order of the signed-in user as the order list shows it.
+ */
+class UserOrder : Serializable {
+    @Expose
+    @SerializedName("order_number")
+    var orderNumber: String? = null
+
+    @Expose
+    @SerializedName("order_total")
+    var orderTotal: String? = null
+
+    @Expose
+    @SerializedName("state")
+    var state: String? = null
+
+    @Expose
+    @SerializedName("shipping_state")
+    var shippingState: String? = null
+
+    @Expose
+    @SerializedName("order_tracking_number")
+    var orderTrackingNumber: String? = null
+
+    @Expose
+    @SerializedName("line_items")
+    var lineItems: List<UserOrderLineItem> = ArrayList()
+}

@@ -1,0 +1,7 @@
+package com.jalvatro.sdk.services.domain;
+
+/**
+ * Body type of a ServiceInterface call; no caller reads or sets its fields.
+ */
+public class UserOrderWrapper {
+}
