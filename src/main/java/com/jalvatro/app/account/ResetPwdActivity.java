@@ -16,7 +16,7 @@ import com.jalvatro.app.App;
 import com.jalvatro.app.R;
 import com.jalvatro.sdk.services.domain.UserSign;
 
-public class ResetPwdActivity extends android.support.v7.app.k {
+public class ResetPwdActivity extends android.support.v7.app.AppCompatActivity {
 
     @Bind(R.id.email)
     EditText          username;

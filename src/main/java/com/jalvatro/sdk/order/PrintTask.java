@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.b.a.a.p;
+import com.qiniu.android.http.ResponseInfo;
 import com.jalvatro.sdk.AlbumManager;
 import com.jalvatro.sdk.R;
 import com.jalvatro.sdk.JalvatroSDK;
@@ -225,12 +225,12 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
     private void setupUploader() {
         uploader = new Uploader(new QiniuUploader(), new UploaderCallback() {
             @Override
-            public void complete(String targetName, p result, JSONObject info) {
+            public void complete(String targetName, ResponseInfo result, JSONObject info) {
                 // Only the first pass advances atomicInteger and the chain; a failure on the last
                 // page starts the retry pass.
                 if (imageTargetNames.contains(targetName)) {
                     if(isFirstUpload) {
-                        if (result.c()) {
+                        if (result.isOK()) {
                             updateProgress();
                             updateDB(atomicInteger.get());
                         } else {
@@ -247,7 +247,7 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
                         atomicInteger.incrementAndGet();
                         uploadImageOneByOne();
                     } else {
-                        if(result.c()) {
+                        if(result.isOK()) {
                             updateProgress();
                             updateDB(secondIndex.get());
                         } else {
