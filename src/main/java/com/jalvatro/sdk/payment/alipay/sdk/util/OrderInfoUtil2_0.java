@@ -1,7 +1,7 @@
 package com.jalvatro.sdk.payment.alipay.sdk.util;
 
 import com.jalvatro.sdk.payment.alipay.sdk.AlipayBizContent20170922;
-import com.jalvatro.sdk.payment.alipay.sdk.SignUtils;
+import com.jalvatro.sdk.payment.alipay.util.SignUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
