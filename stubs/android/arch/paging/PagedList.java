@@ -131,15 +131,19 @@ public class PagedList<T> extends AbstractList<T> {
             }
             return;
         }
-        if (loading || dataSource.isInvalid()) return;
+        if (loading) return;
         loading = true;
         final int start = items.size();
-        fetchExecutor.execute(() -> dataSource.loadRange(new PositionalDataSource.LoadRangeParams(start, config.pageSize),
-                new PositionalDataSource.LoadRangeCallback<T>() {
-                    @Override public void onResult(final List<T> data) {
-                        notifyExecutor.execute(() -> append(data));
-                    }
-                }));
+        fetchExecutor.execute(() -> {
+            // an invalid source loads no more: its replacement list is on the way, and this one stays loading
+            if (dataSource.isInvalid()) return;
+            dataSource.loadRange(new PositionalDataSource.LoadRangeParams(start, config.pageSize),
+                    new PositionalDataSource.LoadRangeCallback<T>() {
+                        @Override public void onResult(final List<T> data) {
+                            notifyExecutor.execute(() -> append(data));
+                        }
+                    });
+        });
     }
 
     private void append(List<T> data) {
