@@ -1,0 +1,7 @@
+package com.jalvatro.sdk.data.model
+
+enum class ApiStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
