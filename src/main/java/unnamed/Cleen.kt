@@ -93,7 +93,7 @@ fun <T : ApiResp> apiAction(rxAction: Single<T>, success: (T) -> Unit, fail: (Th
             )
 }
 
-inline fun safe(error:((Throwable)->Unit)? = null,run:()->Unit){
+inline fun safe(noinline error:((Throwable)->Unit)? = null,run:()->Unit){
     try {
         run()
     } catch (e:Exception){

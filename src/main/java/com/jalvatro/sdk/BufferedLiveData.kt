@@ -8,10 +8,10 @@ import android.os.Looper
  * Unlike LiveData.postValue, which keeps only the latest value posted before the main thread runs,
  * every posted value is delivered to observers, in order.
  */
-open class BufferedLiveData<T> : MediatorLiveData<T>() {
+open class BufferedLiveData<out T> : MediatorLiveData<@UnsafeVariance T>() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun postValue(value: T?) {
+    override fun postValue(value: @UnsafeVariance T?) {
         mainHandler.post { setValue(value) }
     }
 }

@@ -101,7 +101,7 @@ class CleenAccountManager(private val accountManager: AccountManager) {
 
     fun logout() {
         amp().let {
-            logout(it)
+            it.logout()
         }
 
         findAccount()?.let {
@@ -129,6 +129,7 @@ class CleenAccountManager(private val accountManager: AccountManager) {
                             // success.
                             when (future.getResult()) {
                                 true -> currentUser.postValue(fakeUser)
+                                false -> {}
                             }
                         }
                         future.isCancelled -> return@AccountManagerCallback

@@ -52,7 +52,7 @@ abstract class ApiCacheTask<T, R : ApiResp>(name: String = "api-cache-task") : T
                             } else {
                                 // A body that fails validation is reported through apiErrorMessage
                                 // instead of being cached.
-                                postError(JobException(apiErrorMessage(it.body)))
+                                postError(JobException(it.body.apiErrorMessage()))
                             }
                         }
                     }

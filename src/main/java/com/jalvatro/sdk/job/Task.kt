@@ -210,7 +210,7 @@ abstract class Task<T>(var name: String = "task") {
             resultData.removeSource(source)
             resultData.addSource(source) {
                 TBExecutors.background.execute {
-                    onChanged(it)
+                    onChanged(it as DATA)
                 }
             }
         }

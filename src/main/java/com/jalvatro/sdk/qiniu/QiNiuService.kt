@@ -10,7 +10,7 @@ import android.util.Log
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
-import com.qiniu.android.storage.a
+import com.qiniu.android.storage.UpCancellationSignal
 import java.io.File
 import java.util.HashMap
 
@@ -130,7 +130,7 @@ class QiNiuService : IntentService("QiNiuService") {
             val bundle = Bundle()
             bundle.putDouble(QiNiuUploader.EXTRA_double_PROGRESS, percent)
             sendMessage(QiNiuUploader.RESULT_PROGRESS, bundle)
-        }, a { conf.isCurrentUploadProcessCancel }))
+        }, UpCancellationSignal { conf.isCurrentUploadProcessCancel }))
     }
 
     /**

@@ -4,7 +4,7 @@ import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
-import com.qiniu.android.storage.a
+import com.qiniu.android.storage.UpCancellationSignal
 import com.jalvatro.sdk.data.model.UploadProgress
 import com.jalvatro.sdk.qiniu.token.QiNiuToken
 
@@ -18,7 +18,7 @@ class QiNiuRepo(private val uploadManager: UploadManager) {
     fun upload(file: File, remoteName: String,
                success: ((key: String) -> Unit)? = null,
                error: ((msg: String) -> Unit)? = null,
-               cancelSingle: a? = null): Flowable<UploadProgress> {
+               cancelSingle: UpCancellationSignal? = null): Flowable<UploadProgress> {
         // A PublishSubject does not replay, so progress emitted before anyone subscribes is lost.
         val subject: PublishSubject<UploadProgress> = PublishSubject.create()
         // Completion goes only to the success and error callbacks. The returned Flowable carries

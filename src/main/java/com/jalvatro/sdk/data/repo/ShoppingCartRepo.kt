@@ -132,7 +132,7 @@ class ShoppingCartRepo(
                                 addedAt = Date(),
                                 price = product.price,
                                 title = product.name,
-                                privacyType = PrivacyType.private
+                                privacyType = PrivacyType.private_
                             ))
                         } else {
                             shoppingDAO.updateItem(shoppingItem.apply {
@@ -147,7 +147,7 @@ class ShoppingCartRepo(
                                 addedAt = Date()
                                 price = product.price
                                 title = product.name
-                                privacyType = PrivacyType.private
+                                privacyType = PrivacyType.private_
                             })
                         }
                     }
@@ -157,6 +157,7 @@ class ShoppingCartRepo(
                     }
                     ProductType.A4Book -> {
                     }
+                    ProductType.PhotoPrint -> { }
                 }
             }
         }.execute()
@@ -190,7 +191,7 @@ class ShoppingCartRepo(
      * Posts a new total each time items emits. A null list posts nothing, and an empty list posts
      * 0.
      */
-    val getTotalPriceTask: Task<Float> = task { task ->
+    val getTotalPriceTask: Task<Float> = task { val task = this
         task.plug(items) { items ->
             items?.let {
                 var totalPrice = 0f
@@ -204,7 +205,7 @@ class ShoppingCartRepo(
         }
     }
 
-    val getItemsInfoTask: Task<List<ShoppingCartItemInfo>> = task { task ->
+    val getItemsInfoTask: Task<List<ShoppingCartItemInfo>> = task { val task = this
         task.plug(items) { items ->
             items?.let {
 

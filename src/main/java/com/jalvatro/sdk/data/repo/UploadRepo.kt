@@ -58,7 +58,7 @@ class UploadRepo(
                                 postDone()
                             }
                         } else {
-                            postError(response.e)
+                            postError(response.error)
                             // Returns so that a failed upload does not also post done.
                             return
                         }

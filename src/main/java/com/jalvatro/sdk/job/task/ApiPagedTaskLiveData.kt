@@ -14,7 +14,7 @@ import timber.log.Timber
 
 import unnamed.apiErrorMessage
 
-abstract class ApiPagedTaskLiveData<out T, R: ApiResp>(dbSource: DataSource.Factory<Int, T>): TaskLiveData<PagedList<T>>() {
+abstract class ApiPagedTaskLiveData<T, R: ApiResp>(dbSource: DataSource.Factory<Int, T>): TaskLiveData<PagedList<T>>() {
 
     companion object {
         const val REFRESH = 0
