@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 data class ApiUserLoginResp(
         @SerializedName("user_id") val userId: Long,
         @SerializedName("name") val name: String?,
-        @SerializedName("auth_token") val authToken: String,
-        @SerializedName("avatar") val avatar: String?
+        @SerializedName("avatar") val avatar: String?,
+        @SerializedName("auth_token") val authToken: String
 ) : ApiResp()
