@@ -23,6 +23,11 @@ public class Size
         this.height = h;
     }
 
+    public Size(int w, int h)
+    {
+        this((double) w, (double) h);
+    }
+
     public Size(com.jalvatro.sdk.model.Size source)
     {
         this.width = source.width;

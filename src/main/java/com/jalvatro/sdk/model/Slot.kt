@@ -73,14 +73,14 @@ class Slot() : Serializable, Cloneable {
         contentType = rawSlot.contentType
         scaleType = rawSlot.scaleType
         zPosition = rawSlot.zPosition
-        size.set(rawSlot.width, rawSlot.height)
+        size.set(rawSlot.width.toDouble(), rawSlot.height.toDouble())
         center.set(rawSlot.centerX.toInt(), rawSlot.centerY.toInt())
-        rotation = rawSlot.rotation
+        rotation = rawSlot.rotation.toDouble()
         // Shares the same Size object as size, so later changes through size.set also change
         // contentSize until one is reassigned.
         contentSize = size
         contentOffset = Point(rawSlot.contentOffsetX.toInt(), rawSlot.contentOffsetY.toInt())
-        contentRotation = rawSlot.contentRotation
+        contentRotation = rawSlot.contentRotation.toDouble()
         contentType = rawSlot.contentType
         // Content is created only for image, label and app logo types; any other contentType
         // leaves content null.
