@@ -114,7 +114,7 @@ class CheckOutRepo(
             override fun doInBackground() {
 
                 //Amplitude: Submit Cart
-                sdk_checkout_submit_cart(amp())
+                amp().sdk_checkout_submit_cart()
 
                 // A fresh createTime is taken before both the upload list and the line items are
                 // built, so image paths and line-item URLs share one prefix and differ from any
@@ -188,8 +188,8 @@ class CheckOutRepo(
 
                 // Upload progress is scaled by 90 so the bar reserves its last part for the order
                 // request, which adds no progress of its own.
-                this.addSource(data, object: Observer<Result<*>> {
-                    override fun onChanged(r: Result<*>?) {
+                this.addSource(data, object: Observer<Result<Any>> {
+                    override fun onChanged(r: Result<Any>?) {
                         r?.resolve({
                             postProgress(0f)
                         }, {
@@ -201,7 +201,7 @@ class CheckOutRepo(
 
                                 //Amplitude: Final Submit
                                 val trackingId = ""
-                                sdk_checkout_final_submit(amp(), trackingId)
+                                amp().sdk_checkout_final_submit(trackingId)
 
                                 addSource(orderApiTask, object: Observer<Result<OrderResult>> {
                                     override fun onChanged(r: Result<OrderResult>?) {
@@ -386,6 +386,7 @@ class CheckOutRepo(
                     }
                 }
                 ProductType.A4Book -> {}
+                else -> {}
             }
 
             apiLineItems.add(ApiLineItem(
