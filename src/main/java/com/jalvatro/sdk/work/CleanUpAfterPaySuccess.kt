@@ -11,7 +11,7 @@ import com.jalvatro.sdk.di.TBInjector
  */
 class CleanUpAfterPaySuccess: Worker() {
     override fun doWork(): WorkerResult {
-        val items = TBInjector.shoppingDAO.allItems
+        val items = TBInjector.shoppingDAO.getAllItems()
 
         items.forEach { item ->
             TBInjector.shoppingDAO.deleteItem(item)
@@ -21,7 +21,7 @@ class CleanUpAfterPaySuccess: Worker() {
                     val diyAlbum = TBInjector.albumDAO.getDiyAlbumById(item.extraId)
 
                     if (diyAlbum!= null) {
-                        diyAlbum.setOrdered(true)
+                        diyAlbum.isOrdered = true
                         TBInjector.albumDAO.updateAlbum(diyAlbum)
                     }
                     else return WorkerResult.FAILURE;
