@@ -3,98 +3,99 @@ package com.jalvatro.stubserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.google.gson.Gson;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.jalvatro.app.data.net.Api;
+import com.jalvatro.app.data.net.ApiRespValidation;
+import com.jalvatro.app.data.net.resp.BannersResp;
+import com.jalvatro.app.di.NetModule;
+import com.jalvatro.sdk.data.model.constants.PrivacyType;
+import com.jalvatro.sdk.data.net.TBApi;
+import com.jalvatro.sdk.data.net.TBApiRespValidation;
+import com.jalvatro.sdk.data.net.app.req.ApiUserLoginReq;
+import com.jalvatro.sdk.data.net.model.ApiLocalSharedAlbumData;
+import com.jalvatro.sdk.data.net.model.ApiPublishedAlbum;
+import com.jalvatro.sdk.data.net.model.ApiPublishedPage;
+import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
+import com.jalvatro.sdk.data.net.req.ApiShareAlbumReq;
+import com.jalvatro.sdk.data.net.resp.ApiShareAlbumResp;
+import com.jalvatro.sdk.data.net.resp.ApiUserLoginResp;
 import java.nio.file.Files;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Retrofit;
 
-/** The server's rules, called on the paths TBApi declares. */
+/** The server's rules, through TBApi and Api as NetModule builds them. */
+@RunWith(RobolectricTestRunner.class)
 public class StubServerTest {
     private StubServer server;
-    private String base;
-    private int status;
+    private TBApi tbApi;
+    private Api api;
 
     @Before
     public void start() throws Exception {
         server = new StubServer(Files.createTempDirectory("stub-server").toFile());
-        base = server.start();
+        System.setProperty("jalvatro.server.url", server.start());
+        NetModule module = new NetModule();
+        Retrofit retrofit = module.retrofit(new Gson(), module.okhttpClient());
+        tbApi = module.tbApi(retrofit);
+        api = module.api(retrofit);
     }
 
     @After
     public void stop() {
         server.stop();
+        System.clearProperty("jalvatro.server.url");
     }
 
-    private JsonObject call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) { out.write(body.getBytes(StandardCharsets.UTF_8)); }
-        }
-        status = c.getResponseCode();
-        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private String register(String phone, String password) throws Exception {
-        call("GET", "api/v1/send_sms_auth_code?cellphone=" + phone + "&api_key=k&api_version=1", null);
-        return call("POST", "api/v1/register_phone?api_key=k", "{\"cellphone\":\"" + phone + "\",\"password\":\""
-                + password + "\",\"auth_code\":\"" + server.smsCode(phone) + "\"}").get("auth_token").getAsString();
-    }
-
-    private JsonObject login(String phone, String password) throws Exception {
-        return call("POST", "api/v1/jalvatro_sdk_users/sign_in",
-                "{\"cellphone\":\"" + phone + "\",\"password\":\"" + password + "\",\"api_key\":\"k\"}");
+    private String register(String phone, String password) {
+        tbApi.sendSMSVerifyCode(phone, "k", "8").blockingFirst();
+        return tbApi.register(new ApiRegisterReq(phone, password, server.smsCode(phone)), "k", "CN").blockingFirst().getToken();
     }
 
     @Test
-    public void registeredUserCanLogIn() throws Exception {
+    public void registeredUserCanLogIn() {
         String token = register("13800000001", "secret");
-        JsonObject resp = login("13800000001", "secret");
-        assertEquals(200, status);
-        assertEquals("0000", resp.get("code").getAsString());
-        assertEquals(token, resp.get("auth_token").getAsString());
+        ApiUserLoginResp resp = tbApi.login(new ApiUserLoginReq("13800000001", "secret", "qq", "k")).blockingFirst();
+        assertTrue(TBApiRespValidation.INSTANCE.isUserLoginSuccess(resp));
+        assertEquals(token, resp.getAuthToken());
     }
 
     @Test
-    public void loginWithWrongPasswordFails() throws Exception {
+    public void loginWithWrongPasswordFails() {
         register("13800000002", "secret");
-        assertEquals("wrong cellphone or password", login("13800000002", "guess").get("message").getAsString());
-        assertEquals(401, status);
+        Throwable e = tbApi.login(new ApiUserLoginReq("13800000002", "guess", "qq", "k")).ignoreElements().blockingGet();
+        assertEquals(401, ((HttpException) e).code());
     }
 
     @Test
-    public void callWithoutTokenIsRefused() throws Exception {
-        call("GET", "api/v1/users/orders?state=&print_request_status=&shipment_state=&api_key=k", null);
-        assertEquals(401, status);
+    public void callWithoutTokenIsRefused() {
+        Throwable e = tbApi.retrieveUserOrders(null, "", "", "", "k").ignoreElements().blockingGet();
+        assertEquals(401, ((HttpException) e).code());
     }
 
     @Test
-    public void sharedAlbumCanBeFetchedAndLiked() throws Exception {
+    public void sharedAlbumCanBeFetchedAndLiked() {
         String token = register("13800000003", "secret");
-        JsonObject shared = call("POST", "api/v1/albums", "{\"api_key\":\"k\",\"sdk_ver\":\"1\",\"auth_token\":\"" + token
-                + "\",\"album\":{\"title\":\"Trip\",\"authority\":\"public_\",\"local_id\":5,\"cover_url\":\"c.jpg\","
-                + "\"cover_with_back_url\":\"cb.jpg\",\"origin_cover_url\":\"o.jpg\",\"contents\":[{\"img_url\":\"1.jpg\","
-                + "\"text_content\":\"day one\"}],\"page_image_urls\":[]}}");
-        String uuid = shared.get("album_UUID").getAsString();
-        long id = shared.get("server_id").getAsLong();
-        call("POST", "api/v1/albums/" + id + "/like?auth_token=" + token + "&api_key=k", null);
-        assertEquals(200, status);
-        JsonObject album = call("GET", "api/v1/albums/" + uuid + "?auth_token=" + token, null).getAsJsonObject("article");
-        assertEquals("Trip", album.get("title").getAsString());
-        assertEquals(1, album.get("likes_count").getAsInt());
-        assertTrue(album.get("liked_by_current_user").getAsBoolean());
+        ApiShareAlbumResp shared = tbApi.shareAlbum(new ApiShareAlbumReq("k", "8", token, new ApiLocalSharedAlbumData("Trip",
+                PrivacyType.public_, 5, "c.jpg", "cb.jpg", "o.jpg", Collections.singletonList(new ApiPublishedPage("1.jpg", "day one")),
+                Collections.emptyList()))).blockingFirst();
+        assertTrue(TBApiRespValidation.INSTANCE.isLikeAlbumSuccess(tbApi.likeAlbum(shared.getServerID(), token, "k").blockingFirst()));
+        ApiPublishedAlbum album = tbApi.retrievePublishedAlbumContent(shared.getAlbumUUID(), token, "singleImgs_subjects")
+                .blockingFirst().getAlbum();
+        assertEquals("Trip", album.getTitle());
+        assertEquals(1, album.getLikesCount());
+        assertTrue(album.isCurrentUserLiked());
+    }
+
+    @Test
+    public void bannersComeFromTheSeed() {
+        BannersResp resp = api.getBanners("k").blockingFirst();
+        assertTrue(ApiRespValidation.INSTANCE.isRetrieveBannersSuccess(resp));
+        assertEquals("New A4 photo books", resp.getBanners().get(0).getTitle());
     }
 }
