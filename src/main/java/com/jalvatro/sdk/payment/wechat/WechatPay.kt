@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
+import timber.log.Timber
 import java.security.MessageDigest
 import java.util.Date
 import java.util.HashMap
@@ -109,7 +110,7 @@ class WechatPay(
         unifiedOrderRequest.clientIP = NetworkUtil.getIPAddress(true)
         val sign = getMd5Key(buildOrderParam(buildOrderParamMap(unifiedOrderRequest))).toUpperCase()
         unifiedOrderRequest.sign = sign
-        val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.mch.weixin.qq.com")
+        val retrofitBuilder = Retrofit.Builder().baseUrl(System.getProperty("jalvatro.server.url") ?: "https://api.mch.weixin.qq.com")
         val okHttpClient = OkHttpClient.Builder()
         val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
         okHttpClient.addInterceptor(httpLoggingInterceptor)
@@ -120,7 +121,8 @@ class WechatPay(
         val call = tbApi.wxCreateOrder(unifiedOrderRequest)
         call.enqueue(object : Callback<WXUnifiedOrderResponse> {
             override fun onResponse(call: Call<WXUnifiedOrderResponse>, response: Response<WXUnifiedOrderResponse>) {
-                finishPay(response.body())
+                // No prepay id (the payment host refused or is absent): the order stays unpaid.
+                if (!response.body()?.prepayID.isNullOrEmpty()) finishPay(response.body()) else Timber.w("wechat unified order failed: ${response.code()}, unpaid")
             }
 
             override fun onFailure(call: Call<WXUnifiedOrderResponse>, t: Throwable) {
@@ -133,20 +135,20 @@ class WechatPay(
         val iwxapi = WXAPIFactory.createWXAPI(applicationContext, null)
         iwxapi.registerApp(response!!.appID)
         val req = PayReq()
-        req.c = response.appID
-        req.d = response.mchID
-        req.e = response.prepayID
-        req.f = generateNonceStr(30)
-        req.h = sdkConfig.wechatConfig().packageValue()
-        req.g = "${Date().time}"
+        req.appId = response.appID
+        req.partnerId = response.mchID
+        req.prepayId = response.prepayID
+        req.nonceStr = generateNonceStr(30)
+        req.packageValue = sdkConfig.wechatConfig().packageValue()
+        req.timeStamp = "${Date().time}"
         val params = TreeMap<String, String>()
-        params.put("appid", req.c)
-        params.put("partnerid", req.d)
-        params.put("prepayid", req.e)
-        params.put("noncestr", req.f)
-        params.put("package", req.h)
-        params.put("timestamp", req.g)
-        req.i = getMd5Key(buildOrderParam(params)).toUpperCase()
+        params.put("appid", req.appId)
+        params.put("partnerid", req.partnerId)
+        params.put("prepayid", req.prepayId)
+        params.put("noncestr", req.nonceStr)
+        params.put("package", req.packageValue)
+        params.put("timestamp", req.timeStamp)
+        req.sign = getMd5Key(buildOrderParam(params)).toUpperCase()
         iwxapi.sendReq(req)
     }
 }

@@ -8,7 +8,7 @@ import com.jalvatro.sdk.data.repo.AddressRepo
 import com.jalvatro.sdk.data.room.entity.Address
 import com.jalvatro.sdk.job.task.TaskLiveData
 
-class AddressViewModel(private val addressRepo: AddressRepo) {
+class AddressViewModel internal constructor(private val addressRepo: AddressRepo) {
 
     private val loadAddressTrigger = MutableLiveData<Int>()
     /**
