@@ -23,6 +23,8 @@ abstract class TBApplication : DaggerApplication() {
     lateinit var imageDAO: ImageDAO
 
     override fun onCreate() {
+        System.loadLibrary("TBThemePageGenerator")
+        System.loadLibrary("jalvatro")
         super.onCreate()
         if (sdkConfig.debug()) Timber.plant(Timber.DebugTree())
         DaggerTBSDKComponent.builder()

@@ -7,7 +7,7 @@ import com.jalvatro.sdk.job.task.TaskLiveData
 
 import io.reactivex.Observable
 
-class PreviewPublishLiveData(private val repo: PreviewRepo) : TaskLiveData<String>() {
+class PreviewPublishLiveData(internal val repo: PreviewRepo) : TaskLiveData<String>() {
     override fun doInBackground() {
         // An existing share UUID is posted as-is, with no produce, upload or share call.
         if (repo.diyAlbum.shareUUID.isNotEmpty()) {
@@ -15,7 +15,7 @@ class PreviewPublishLiveData(private val repo: PreviewRepo) : TaskLiveData<Strin
             return
         }
         // Produce progress fills 0 to 45 of this task's progress range.
-        repo.produce(PreviewRepo.ProduceType.Share, produceCallback(this, 45))
+        repo.produce(PreviewRepo.ProduceType.Share, PublishProgressFunction(this, 45))
         val data = repo.uploadRepo.upload(repo.getUploadListForShareAlbum())
         val shareTaskData = object : ApiTaskLiveData<String, ApiShareAlbumResp>() {
             override fun apiCall(): Observable<ApiShareAlbumResp> {
@@ -37,7 +37,7 @@ class PreviewPublishLiveData(private val repo: PreviewRepo) : TaskLiveData<Strin
             }
         }
         // Upload progress maps to 45 to 90. The share call in shareTaskData runs after the upload.
-        addSource(data, uploadObserver(this, data, shareTaskData, 45, 90))
+        addSource(data, PublishUploadObserver(this, data, shareTaskData, 45, 90))
     }
 
 }

@@ -249,7 +249,7 @@ class PreviewRepo(
      * have to call [initPreviewLocalAlbum] before call publish
      */
     fun publish(): TaskLiveData<String> {
-        return PublishTask(this)
+        return PreviewPublishLiveData(this)
     }
 
     internal fun getUploadListForShareAlbum(): List<Image> {

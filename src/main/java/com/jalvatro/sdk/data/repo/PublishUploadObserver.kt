@@ -4,9 +4,9 @@ import android.arch.lifecycle.Observer
 import com.jalvatro.sdk.job.TBExecutors
 import com.jalvatro.sdk.job.task.TaskLiveData
 
-internal class PublishUploadObserver(private val task: PublishTask,
+internal class PublishUploadObserver(private val task: PreviewPublishLiveData,
                                      private val uploadData: TaskLiveData<*>,
-                                     private val shareTaskData: PublishShareTaskData,
+                                     private val shareTaskData: TaskLiveData<String>,
                                      private val produceEnd: Int,
                                      private val uploadEnd: Int) :
         Observer<TaskLiveData.Result<Any>> {
@@ -44,7 +44,7 @@ internal class PublishUploadObserver(private val task: PublishTask,
             }
         }, onError = {
             task.postError(it)
-        }, onProgress = {
+        }, inProgress = {
             task.postProgress(produceEnd + (uploadEnd - produceEnd) * it)
         })
     }

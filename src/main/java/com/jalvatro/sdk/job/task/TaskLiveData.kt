@@ -20,15 +20,21 @@ abstract class TaskLiveData<out T>(private val executor: Executor = TBExecutors.
                     onDone: (() -> Unit)? = null,
                     onError: ((String) -> Unit)? = null,
                     inProgress: ((Float) -> Unit)? = null,
-                    onSuccess: ((T) -> Unit)? = null) {
+                    onSuccess: ((T) -> Unit)? = null,
+                    pending: (() -> Unit)? = null,
+                    complete: (() -> Unit)? = null,
+                    failure: ((String) -> Unit)? = null,
+                    progress: ((Float) -> Unit)? = null,
+                    success: ((T) -> Unit)? = null,
+                    result: ((T) -> Unit)? = null) {
             when (state) {
-                State.Start -> onStart?.invoke()
-                State.Done -> onDone?.invoke()
-                State.InProgress -> inProgress?.invoke(progress)
+                State.Start -> { onStart?.invoke(); pending?.invoke() }
+                State.Done -> { onDone?.invoke(); complete?.invoke() }
+                State.InProgress -> { inProgress?.invoke(this.progress); progress?.invoke(this.progress) }
                 // Success always carries a result and Error a message, so these assertions hold
                 // for values posted by this class.
-                State.Success -> onSuccess?.invoke(result!!)
-                State.Error -> onError?.invoke(error!!)
+                State.Success -> { onSuccess?.invoke(this.result!!); success?.invoke(this.result!!); result?.invoke(this.result!!) }
+                State.Error -> { onError?.invoke(error!!); failure?.invoke(error!!) }
             }
         }
     }

@@ -63,8 +63,8 @@ class PhotoPrintChangeCountFragment: TBFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getView().vPhotoPrintList.layoutManager = LinearLayoutManager(context)
-        getView().vPhotoPrintList.adapter = adapter
+        view.vPhotoPrintList.layoutManager = LinearLayoutManager(context)
+        view.vPhotoPrintList.adapter = adapter
         adapter.onMinus = this::minus
         adapter.onPlus = this::plus
 

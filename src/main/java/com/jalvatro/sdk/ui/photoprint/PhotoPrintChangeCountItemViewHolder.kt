@@ -33,8 +33,8 @@ class PhotoPrintChangeCountItemViewHolder private constructor(itemView: View): R
         val rotation = photoPrint.rotation + BitmapUtil.getEXIFRotation(photoPrint.photo)
         // Width and height swap when the combined rotation is a quarter turn, so a 4000x3000 photo
         // rotated 90 counts as 3000 wide and 4000 tall.
-        val photoWidth = if (rotation == 90f || rotation == 270f) size.h else size.w
-        val photoHeight = if (rotation == 90f || rotation == 270f) size.w else size.h
+        val photoWidth = if (rotation == 90.0 || rotation == 270.0) size.h else size.w
+        val photoHeight = if (rotation == 90.0 || rotation == 270.0) size.w else size.h
         Timber.d("picture w: $photoWidth, h: $photoHeight")
 
         Glide.with(itemView)
@@ -49,7 +49,7 @@ class PhotoPrintChangeCountItemViewHolder private constructor(itemView: View): R
                         photoPrint.cropRect.top / photoHeight,
                         photoPrint.cropRect.width() / photoWidth,
                         photoPrint.cropRect.height() / photoHeight))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             } else {
                 // Unedited photos just fill the preview with a center crop.
                 RequestOptions()

@@ -29,10 +29,10 @@ class PhotoPrintPreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         val size = BitmapUtil.getSize(photoPrintPreview.photo)
         val degrees = photoPrintPreview.rotation + BitmapUtil.getEXIFRotation(photoPrintPreview.photo)
         // Swap width and height when the photo is turned sideways
-        val width = if (degrees == 90f || degrees == 270f)
+        val width = if (degrees == 90.0 || degrees == 270.0)
             size.h
         else size.w
-        val height = if (degrees == 90f || degrees == 270f)
+        val height = if (degrees == 90.0 || degrees == 270.0)
             size.w
         else size.h
         Timber.d("picture w: $width, h: $height")
@@ -47,7 +47,7 @@ class PhotoPrintPreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                                     photoPrintPreview.crop.top / height,
                                     photoPrintPreview.crop.width() / width,
                                     photoPrintPreview.crop.height() / height))
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                 } else {
                     // Unedited photos are simply center-cropped to the view.
                     RequestOptions().centerCrop()

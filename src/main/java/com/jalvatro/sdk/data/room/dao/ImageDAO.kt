@@ -33,7 +33,7 @@ abstract class ImageDAO {
     }
 
     @Query("select * from IMAGE where id = :id limit 1")
-    abstract fun get(id: Long): Image?
+    abstract operator fun get(id: Long): Image?
 
     @Query("select * from IMAGE where originPath = :path limit 1")
     abstract fun getImageByOriginPath(path: String): Image?

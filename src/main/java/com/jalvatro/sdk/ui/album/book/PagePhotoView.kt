@@ -40,7 +40,7 @@ class PagePhotoView : ImageView,Slot {
                         .apply(
                                 RequestOptions()
                                         .placeholder(R.drawable.ic_placeholder)
-                                        .downsample(DownsampleStrategy.e)
+                                        .downsample(DownsampleStrategy.CENTER_INSIDE)
                         )
                         .into(this)
             }
@@ -77,7 +77,7 @@ class PagePhotoView : ImageView,Slot {
                                     .load(photoPath)
                                     .apply(RequestOptions()
                                             .override(1000)
-                                            .downsample(DownsampleStrategy.d).centerCrop())
+                                            .downsample(DownsampleStrategy.AT_LEAST).centerCrop())
                                     .into(ev.localState as ImageView)
                         }
                         val item = ev.clipData.getItemAt(0)

@@ -117,10 +117,10 @@ class BookRepo(
                 templatePrintInfo = templateDAO.getPrintInfoBySku(product.sku.toFloat().toInt())
                         ?: throw JobException("print info for product(${product.sku}) not exist")
                 templateTheme = templateDAO.getTheme(templatePrintInfo.stdRatioType!!) ?: throw JobException("theme not exist")
-                diyAlbum = DiyAlbum(album = templateTheme.id, title = "PHOTOBOOK", templatePrintInfoId = templatePrintInfo.id,
+                diyAlbum = DiyAlbum(templateThemeId = templateTheme.id, title = "PHOTOBOOK", templatePrintInfoId = templatePrintInfo.id,
                         variantId = product.id, type = AlbumType.album,
-                        forProduction = true, gutterSafe = product.isGutterSafe,
-                        coverIncluded = product.isInsideCover,
+                        isGutterSafe = product.isGutterSafe,
+                        isInsideCover = product.isInsideCover,
                         originCoverImageId = -1L, frontCoverThumbnailImageId = -1L)
                 // The id must be stored before rootSavePath is built, because the path includes
                 // it.
@@ -358,7 +358,7 @@ class BookRepo(
         // One iterator is shared across all pages, so photos fill image slots in page and slot
         // order.
         val iterator = photos.iterator()
-        for (i in 0 until pages.size()) {
+        for (i in 0 until pages.size().toInt()) {
             val page: TBCPPPage = pages[i]
             val pageNumber = i + 1
             val diyPage = DiyPage(diyAlbum.id, page.getID(), pageNumber, textFeatureOff = true)

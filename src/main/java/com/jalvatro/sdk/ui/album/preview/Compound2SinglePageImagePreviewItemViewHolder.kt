@@ -36,7 +36,7 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
         // ImageViews are only filled in showPage().
         Glide.with(itemView).load(previewPageImage.leftPage).apply(RequestOptions.centerCropTransform()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(object : SimpleTarget<Drawable>(){
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         leftDrawable = resource
@@ -48,7 +48,7 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
 
         Glide.with(itemView).load(previewPageImage.rightPage).apply(RequestOptions.centerCropTransform()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(object : SimpleTarget<Drawable>(){
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         rightDrawable = resource
@@ -90,7 +90,7 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
         // The new ratio takes effect only when the params are assigned back to the card.
         val layoutParams = itemView.findViewById<CardView>(R.id.vCoverCard).layoutParams as ConstraintLayout.LayoutParams
         // dimension ratio of the card, width:height
-        layoutParams.B = "w, $width:$height"
+        layoutParams.dimensionRatio = "w, $width:$height"
 
         itemView.findViewById<CardView>(R.id.vCoverCard).layoutParams = layoutParams
     }

@@ -26,7 +26,7 @@ class SinglePageImagePreviewItemViewHolder(itemView: View) : RecyclerView.ViewHo
         .load(previewPageImage.singlePage)
         .apply(RequestOptions.centerCropTransform()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
         .into(object : SimpleTarget<Drawable>() {
           override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             itemView.findViewById<ImageView>(R.id.vPreviewImage).setImageDrawable(resource)
@@ -37,7 +37,7 @@ class SinglePageImagePreviewItemViewHolder(itemView: View) : RecyclerView.ViewHo
                 R.id.vCoverCard)
                 .layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
-                  B = "w, ${resource.intrinsicWidth}:${resource.intrinsicHeight}"
+                  dimensionRatio = "w, ${resource.intrinsicWidth}:${resource.intrinsicHeight}"
                 }
           }
         })

@@ -85,8 +85,8 @@ class PageFragment : TBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vPageView.setOnSwapPageCallback { swapPageTemplate() }
-        vPageView.setOnAddPhotoCallback { onAddPhotoOnPage(it) }
+        vPageView.onSwapPageCallback = { swapPageTemplate() }
+        vPageView.onAddPhotoCallback = { onAddPhotoOnPage(it) }
         // The page is reopened only when the measured size really changes. presentPage scales
         // every slot by the view height, so a new size needs a fresh layout, while repeated layout
         // passes at the same size do nothing.
@@ -146,7 +146,7 @@ class PageFragment : TBFragment() {
         viewModel.changePhotoTask.observe(this, Observer {
             it?.resolve(success = { photo ->
                 val photoView = getPhotoViewBySlotId(photo.slotId)
-                photoView?.setPhotoPath(photo.photoPath)
+                photoView?.photoPath = photo.photoPath
             })
         })
 
@@ -190,7 +190,7 @@ class PageFragment : TBFragment() {
         val pageScale: Float
         vPageView.removeAllViews()
 
-        vPageView.setPageWHRatio(page.width.toFloat() / page.height.toFloat())
+        vPageView.pageWHRatio = page.width.toFloat() / page.height.toFloat()
         // pageScale is pixels per template unit, measured from height. It is the same factor used
         // for slot positions, sizes, font size and spine width.
         pageScale = vPageView.height / (page.height * 1.0f)
@@ -207,14 +207,14 @@ class PageFragment : TBFragment() {
                         .into(object : SimpleTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                                    requireView().findViewById<PageView>(R.id.vPageView).background = resource
+                                    view!!.findViewById<PageView>(R.id.vPageView).background = resource
                                 } else {
-                                    requireView().findViewById<PageView>(R.id.vPageView).setBackgroundDrawable(resource)
+                                    view!!.findViewById<PageView>(R.id.vPageView).setBackgroundDrawable(resource)
                                 }
                             }
                         })
             }
-            vPageView.setMiddleLineWidth(diyPageInfo.spineWidth * pageScale)
+            vPageView.middleLineWidth = diyPageInfo.spineWidth * pageScale
         }
 
         // slot types 1 and 100 hold photos, 2 holds text
@@ -249,7 +249,7 @@ class PageFragment : TBFragment() {
         mShouldUpdatePhoto = false
 
         photoView.scaleType = if (decorInfo.isLogo) ImageView.ScaleType.CENTER_INSIDE else ImageView.ScaleType.CENTER_CROP
-        photoView.setPhotoPath(decorInfo.getImagePath())
+        photoView.photoPath = decorInfo.imagePath
 
         // Logo decors get no drag or click handlers, so they cannot be swapped, edited or replaced
         // from the page.
@@ -258,11 +258,11 @@ class PageFragment : TBFragment() {
         photoView.setOnLongClickListener {
             // Returning false tells the view the long click was not consumed, so no drag starts
             // for an empty slot.
-            if (photoView.getPhotoPath().isEmpty()) {
+            if (photoView.photoPath.isEmpty()) {
                 return@setOnLongClickListener false
             }
             val data = ClipData.newRawUri("swap_image",
-                    Uri.fromFile(File(photoView.getPhotoPath())))
+                    Uri.fromFile(File(photoView.photoPath)))
             val shadow = View.DragShadowBuilder(photoView)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoView.startDragAndDrop(data, shadow, photoView, 0)
@@ -290,25 +290,25 @@ class PageFragment : TBFragment() {
             when (menu.id) {
                 0 -> {
                     (activity as BookActivity).showPicker { uri ->
-                        viewModel.updatePhotoPath(photoView.getSlotId(), uri.path)
+                        viewModel.updatePhotoPath(photoView.slotId, uri.path)
                     }
                 }
                 1 -> {
                     val intent = TBIntents.activityCropImage(
                             photoView.context,
-                            Uri.fromFile(File(photoView.getPhotoPath())),
+                            Uri.fromFile(File(photoView.photoPath)),
                             photoView.width,
                             photoView.height
                     )
                     startActivityForResult(intent, RQ_CROP_IMAGE)
 
                     mEditPhotoView = photoView
-                    mEditSlotId = photoView.getSlotId()
+                    mEditSlotId = photoView.slotId
                 }
                 // No menu item is given id 2, so this branch cannot be reached from the menu built
                 // above.
                 2 -> {
-                    viewModel.removePhotoOnPage(photoView.getSlotId())
+                    viewModel.removePhotoOnPage(photoView.slotId)
                 }
             }
             true
@@ -337,7 +337,7 @@ class PageFragment : TBFragment() {
                     // without editing.
                     if (input != textView.text) {
                         viewModel.updateText(
-                                textView.getSlotId(),
+                                textView.slotId,
                                 input
                         )
                     }
@@ -376,15 +376,15 @@ class PageFragment : TBFragment() {
         // 600 px tall view showing a new page 3000 units high gives a scale of 0.2, so a slot
         // centred at x 1500 with width 1000 gets a left of (1500 - 500) * 0.2 = 200 px.
         val scale = vPageView.height / (pageTransformation.newPageHeight * 1.0f)
-        vPageView.setPageWHRatio(pageTransformation.newPageWidth * 1.0f / pageTransformation.newPageHeight)
+        vPageView.pageWHRatio = pageTransformation.newPageWidth * 1.0f / pageTransformation.newPageHeight
 
         for (slot in pageTransformation.slotTransformations) {
             val view = getViewForSlot(slot.oldSlotId)
             if (view != null) {
                 // The view keeps its old id until this point. Every later lookup by slot id,
                 // including removedSlots in doOnEnd, must use the new id.
-                Timber.i("animate slot >> ${(view as Slot).getSlotId()} -> ${slot.newSlotId}")
-                view.setSlotId(slot.newSlotId)
+                Timber.i("animate slot >> ${(view as Slot).slotId} -> ${slot.newSlotId}")
+                view.slotId = slot.newSlotId
                 val newLeft = (slot.newCenterX - slot.newWidth * .5f) * scale
                 val newTop = (slot.newCenterY - slot.newHeight * .5f) * scale
                 val newWidth = (slot.newWidth * scale).toInt()
@@ -436,10 +436,10 @@ class PageFragment : TBFragment() {
                         if (photoView == null) {
                             addPhotoView(slot.templateSlotInfo, scale)
                             photoView = getPhotoViewBySlotId(slot.templateSlotInfo.id)!!
-                            photoView.setPhotoPath(slot.content)
+                            photoView.photoPath = slot.content
                             photoView.scaleType = ImageView.ScaleType.CENTER_CROP
                         } else {
-                            photoView.setPhotoPath(slot.content)
+                            photoView.photoPath = slot.content
                         }
 
                         val targetPhotoView = getPhotoViewBySlotId(slot.templateSlotInfo.id)!!
@@ -475,7 +475,7 @@ class PageFragment : TBFragment() {
         }
 
         textView.setBackgroundResource(R.drawable.bg_item_border)
-        textView.setSlotId(slotInfo.id)
+        textView.slotId = slotInfo.id
         textView.x = (slotInfo.centerX - slotInfo.width * .5f) * pageScale
         textView.y = (slotInfo.centerY - slotInfo.height * .5f) * pageScale
 
@@ -506,7 +506,7 @@ class PageFragment : TBFragment() {
         if (slotInfo.type != 100) {
             photoView.setBackgroundResource(R.drawable.bg_item_border)
         }
-        photoView.setSlotId(slotInfo.id)
+        photoView.slotId = slotInfo.id
         photoView.x = (slotInfo.centerX - slotInfo.width * .5f) * pageScale
         photoView.y = (slotInfo.centerY - slotInfo.height * .5f) * pageScale
 
@@ -517,7 +517,7 @@ class PageFragment : TBFragment() {
             photoView.layoutParams = layoutParams
         }
 
-        photoView.setOnPhotoChangedCallback {
+        photoView.onPhotoChangedCallback = {
             // A photo change is saved to the view model unless updateBy has just set the flag to
             // skip it. In that case the flag is reset to true and one update is skipped.
             if (mShouldUpdatePhoto) {
@@ -536,11 +536,11 @@ class PageFragment : TBFragment() {
      * singleOrNull returns null when zero or more than one child holds the id, so duplicate ids
      * make a slot unreachable.
      */
-    private fun getViewForSlot(slotId: Long): View? = vPageView.children.filterIsInstance<Slot>().singleOrNull { it.getSlotId() == slotId } as View?
+    private fun getViewForSlot(slotId: Long): View? = vPageView.children.filterIsInstance<Slot>().singleOrNull { it.slotId == slotId } as View?
 
-    internal fun getTextViewBySlotId(slotId: Long) = vPageView.children.filterIsInstance<PageTextView>().singleOrNull { it.getSlotId() == slotId }
+    internal fun getTextViewBySlotId(slotId: Long) = vPageView.children.filterIsInstance<PageTextView>().singleOrNull { it.slotId == slotId }
 
-    internal fun getPhotoViewBySlotId(slotId: Long) = vPageView.children.filterIsInstance<PagePhotoView>().singleOrNull { it.getSlotId() == slotId }
+    internal fun getPhotoViewBySlotId(slotId: Long) = vPageView.children.filterIsInstance<PagePhotoView>().singleOrNull { it.slotId == slotId }
 
     fun enableTextFeature() {
         viewModel.enableText()
