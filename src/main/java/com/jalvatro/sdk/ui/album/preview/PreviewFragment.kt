@@ -77,11 +77,10 @@ class PreviewFragment : TBFragment() {
                 .setDimAmount(0.2f)
                 .setCancellable(false)
 
-        // getLong returns 0 when the key is absent. getString returns null, which cannot be stored
-        // in the lateinit String.
+        // getLong returns 0 when the key is absent.
         arguments!!.apply {
             localId = getLong(Key_LocalAlbumId)
-            serverShareUUID = getString(Key_ServerSharedAlbumUUID)
+            serverShareUUID = getString(Key_ServerSharedAlbumUUID, "")
         }
     }
 
