@@ -207,7 +207,7 @@ class AddressEditorFragment : TBFragment() {
             val text = it.findViewById<TextInputEditText>(R.id.vSubAddressInputText).text
             val layout = it.findViewById<TextInputLayout>(R.id.vSubAddressInputLayout)
             // Only emptiness is checked; whitespace-only text passes.
-            if (text.isEmpty()) {
+            if (text.isNullOrEmpty()) {
                 layout.error = getString(R.string.error_edit_address_no_details)
                 layout.isErrorEnabled = true
             } else {
@@ -220,7 +220,7 @@ class AddressEditorFragment : TBFragment() {
         view?.let {
             val text = it.findViewById<TextInputEditText>(R.id.vPhoneInputText).text
             val layout = it.findViewById<TextInputLayout>(R.id.vPhoneInputLayout)
-            if (text.isEmpty()) {
+            if (text.isNullOrEmpty()) {
                 layout.isErrorEnabled = true
                 layout.error = getString(R.string.error_edit_address_no_phone)
             } else {
@@ -233,7 +233,7 @@ class AddressEditorFragment : TBFragment() {
         view?.let {
             val text = it.findViewById<TextInputEditText>(R.id.vNameInputText).text
             val layout = it.findViewById<TextInputLayout>(R.id.vNameInputLayout)
-            if (text.isEmpty()) {
+            if (text.isNullOrEmpty()) {
                 layout.isErrorEnabled = true
                 layout.error = getString(R.string.error_edit_address_no_phone)
             } else {

@@ -53,26 +53,26 @@ internal class PromotionListFragment: TBFragment() {
         // The fragment's view exists only from this point, so the list and its observers are wired
         // here.
         promotionListAdapter.onItemClickCallback = this::onClickPromotion
-        this.view.vPromotionList.layoutManager = LinearLayoutManager(context)
-        this.view.vPromotionList.adapter = promotionListAdapter
+        view.vPromotionList.layoutManager = LinearLayoutManager(context)
+        view.vPromotionList.adapter = promotionListAdapter
 
         viewModel.promotions.observe(this, Observer {
             it?.resolve(
-                    onLoading = {
-                        this.view.vLoadingLayout.showLoading()
-                        this.view.vLoadingLayout.setDismissOnTouchOutside(false)
+                    onStart = {
+                        view.vLoadingLayout.showLoading()
+                        view.vLoadingLayout.setDismissOnTouchOutside(false)
                     },
                     onError = {
-                        this.view.vLoadingLayout.showError(it)
+                        view.vLoadingLayout.showError(it)
                     },
                     onSuccess = {
                         if (it.isEmpty()) {
-                            this.view.vLoadingLayout.showEmpty(getString(R.string.empty_promotion))
+                            view.vLoadingLayout.showEmpty(getString(R.string.empty_promotion))
                         } else {
                             // An empty result leaves the adapter holding its previous list behind
                             // the empty view. Only a non-empty list is handed over.
                             promotionListAdapter.promotions = it
-                            this.view.vLoadingLayout.showContent()
+                            view.vLoadingLayout.showContent()
                         }
                     })
         })
