@@ -60,7 +60,7 @@ internal class PromotionListFragment: TBFragment() {
             it?.resolve(
                     onStart = {
                         view.vLoadingLayout.showLoading()
-                        view.vLoadingLayout.dismissOnTouchOutside = false
+                        view.vLoadingLayout.setDismissOnTouchOutside(false)
                     },
                     onError = {
                         view.vLoadingLayout.showError(it)
