@@ -1,0 +1,5 @@
+package com.jalvatro.app.ui
+
+import dagger.android.support.DaggerAppCompatActivity
+
+abstract class BaseActivity : DaggerAppCompatActivity()
