@@ -117,12 +117,12 @@ class LoginFragment: DaggerFragment() {
         // Third-party and phone logins both end in loginSuccess, so the account, analytics and
         // push alias are set the same way for either path.
         viewModel.thirdLoginTask.observe(this, Observer { result -> result?.resolve(
-                onFailure = { context.toast(it) },
+                onError = { context.toast(it) },
                 onSuccess = ::loginSuccess
         )})
 
         viewModel.loginTask.observe(this, Observer { result -> result?.resolve(
-                onFailure = { context.toast(it) },
+                onError = { context.toast(it) },
                 onSuccess = ::loginSuccess
         )})
 

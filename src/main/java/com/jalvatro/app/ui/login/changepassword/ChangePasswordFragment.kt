@@ -35,22 +35,22 @@ class ChangePasswordFragment : DaggerFragment() {
         // Observers are registered in onCreate with the fragment as owner, so they survive view
         // recreation and receive the current task state again after rotation or re-showing.
         viewModel.sendSmsTask.observe(this, Observer {
-            it?.resolve(running = {
+            it?.resolve(onStart = {
                 showSendingState()
-            }, error = {
+            }, onError = {
                 message -> showSendCodeError(message)
-            }, success = {
+            }, onSuccess = {
                 onSmsSent()
             })
         })
 
         viewModel.changePasswordTask.observe(this, Observer {
-            it?.resolve(running = {
+            it?.resolve(onStart = {
                 goToNextStep()
-            }, error = {
+            }, onError = {
                 message -> context.toast(message)
                 finishStep()
-            }, success = {
+            }, onSuccess = {
                 finishStep()
                 context.toast(getString(R.string.toast_change_password_success))
             })

@@ -1,0 +1,55 @@
+package com.jalvatro.app.ui.register
+
+import android.arch.lifecycle.Observer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.jalvatro.app.R
+import com.jalvatro.app.authoricator.CleenAccountManager
+import com.jalvatro.sdk.commonutils.ext.toast
+
+import dagger.android.ContributesAndroidInjector
+import dagger.android.support.DaggerFragment
+
+import kotlinx.android.synthetic.main.fragment_register.*
+
+class RegisterFragment : DaggerFragment() {
+    lateinit var viewModel: RegisterViewModel
+    lateinit var cleenAccountManager: CleenAccountManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(R.layout.fragment_register, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.sendSmsTask.observe(this, Observer {
+            it?.resolve(onStart = { btnSendCode.isEnabled = false }, onError = { m ->
+                btnSendCode.isEnabled = true
+                btnSendCode.error = m
+            }, onSuccess = { context.toast(getString(R.string.api_send_success)) })
+        })
+        viewModel.registerTask.observe(this, Observer {
+            it?.resolve(onError = { m -> context.toast(m) }, onSuccess = { user ->
+                cleenAccountManager.login(user)
+                activity?.finish()
+            })
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        btnSendCode.setOnClickListener { viewModel.sendSmsCode(tilPhone.editText?.text.toString()) }
+        btnRegister.setOnClickListener {
+            viewModel.register(tilPhone.editText?.text.toString(), tilVerifyCode.editText?.text.toString(),
+                    tilPassword.editText?.text.toString())
+        }
+    }
+
+    @dagger.Module
+    interface Module {
+        @ContributesAndroidInjector
+        fun fragment(): RegisterFragment
+    }
+}
