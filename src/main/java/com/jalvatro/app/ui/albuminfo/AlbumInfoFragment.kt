@@ -228,7 +228,7 @@ class AlbumInfoFragment : DaggerFragment() {
                             requireView().findViewById<View>(R.id.vMoreAlbum1).findViewById<TextView>(R.id.vAlbumTitle).text =
                                     album.leftOtherAlbumTitle
                             requireView().findViewById<View>(R.id.vMoreAlbum1).setOnClickListener {
-                                startActivity(AppIntents.activityAlbumInfo(context!!, albumSharedUUID = album.leftOtherAlbumShareUUID))
+                                startActivity(AppIntents.activityAlbumInfo(context!!, shareUUID = album.leftOtherAlbumShareUUID))
                             }
 
                             Glide.with(this@AlbumInfoFragment)
@@ -238,7 +238,7 @@ class AlbumInfoFragment : DaggerFragment() {
                             requireView().findViewById<View>(R.id.vMoreAlbum2).findViewById<TextView>(R.id.vAlbumTitle).text =
                                     album.rightOtherAlbumTitle
                             requireView().findViewById<View>(R.id.vMoreAlbum2).setOnClickListener {
-                                startActivity(AppIntents.activityAlbumInfo(context!!, albumSharedUUID = album.rightOtherAlbumShareUUID))
+                                startActivity(AppIntents.activityAlbumInfo(context!!, shareUUID = album.rightOtherAlbumShareUUID))
                             }
 
                             albumId = album.id

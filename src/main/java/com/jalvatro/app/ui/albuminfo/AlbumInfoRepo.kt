@@ -32,7 +32,7 @@ class AlbumInfoRepo(
         return object : ApiPersistTaskLiveData<Album, ApiRetrievePublishedAlbumContentResp>() {
 
             override fun apiCall(): Observable<ApiRetrievePublishedAlbumContentResp> {
-                return tbApi.retrievePublishedAlbumContent(shareUUID, accountManager.getAuthToken())
+                return tbApi.retrievePublishedAlbumContent(shareUUID, accountManager.authToken)
             }
 
             override fun validator(resp: ApiRetrievePublishedAlbumContentResp): Boolean {
@@ -111,9 +111,9 @@ class AlbumInfoRepo(
         return object : ApiPersistTaskLiveData<Boolean, ApiResp>() {
             override fun apiCall(): Observable<ApiResp> {
                 return if (liked)
-                    tbApi.likeAlbum(album.id, accountManager.getAuthToken(), "YOUR_JALVATRO_API_KEY")
+                    tbApi.likeAlbum(album.id, accountManager.authToken, "YOUR_JALVATRO_API_KEY")
                 else
-                    tbApi.unLikeAlbum(album.id, accountManager.getAuthToken(), "YOUR_JALVATRO_API_KEY")
+                    tbApi.unLikeAlbum(album.id, accountManager.authToken, "YOUR_JALVATRO_API_KEY")
             }
 
             override fun validator(resp: ApiResp): Boolean {

@@ -62,7 +62,7 @@ class MineFragment : DaggerFragment() {
         // The options menu is rebuilt on each user change, for example after sign-in or sign-out.
         activity?.invalidateOptionsMenu()
 
-        if (!cleenAm.isSignedIn) {
+        if (!cleenAm.isSignedIn()) {
             // Reassigning the same adapter would reset the pager and recreate its pages, so the
             // signed-out adapter is set only once.
             if (vPanelViewPager.adapter != absentAdapter) {

@@ -30,8 +30,8 @@ class PostCommentFragment : DaggerFragment() {
         // a recreated view can register a second observer.
         viewModel.postResultData.observe(this, Observer { r->
             r?.resolve(
-                    onLoading = { vSendProgress.show() },
-                    onLoadingFinish = { vSendProgress.hide() },
+                    onStart = { vSendProgress.show() },
+                    onDone = { vSendProgress.hide() },
                     onError = { m ->
                         toast(context, m)
                         vSendProgress.hide()
