@@ -1,0 +1,43 @@
+package com.jalvatro.app.ui.comment.list
+
+import android.arch.lifecycle.Observer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+
+import com.jalvatro.app.R
+import com.jalvatro.sdk.commonutils.ext.toast
+
+import dagger.android.ContributesAndroidInjector
+import dagger.android.support.DaggerFragment
+
+import kotlinx.android.synthetic.main.fragment_list.*
+
+class CommentListFragment : DaggerFragment() {
+    var albumId: Long = -1
+    lateinit var viewModel: CommentListViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(R.layout.fragment_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.comments.observe(this, Observer {
+            it?.resolve(onError = { m -> context.toast(m) }, onSuccess = { comments ->
+                vList.adapter = ArrayAdapter(context!!, android.R.layout.simple_list_item_1,
+                        comments.map { c -> "${c.user.name}: ${c.comment}" })
+            })
+        })
+        refresh()
+    }
+
+    fun refresh() = viewModel.retrieveComments(albumId)
+
+    @dagger.Module
+    interface Module {
+        @ContributesAndroidInjector
+        fun fragment(): CommentListFragment
+    }
+}
