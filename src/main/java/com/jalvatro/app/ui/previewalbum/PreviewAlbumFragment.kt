@@ -59,7 +59,7 @@ class PreviewAlbumFragment : DaggerFragment() {
         // Only a success result updates the pages; other results leave the current pages
         // unchanged.
         viewModel.publishPages.observe(this, Observer {
-            it?.resolve(success = {
+            it?.resolve(onSuccess = {
                 adapter.pages = it.map { page -> page.imageUrl }
             })
         })
