@@ -40,7 +40,7 @@ class OrderViewModel(
      * has a value.
      */
     val retrieveOrderTask: LiveData<TaskLiveData.Result<List<ServerOrderBasicInfo>>> = Transformations.switchMap(ordersTrigger) {
-        object : ApiWithDBTaskLiveData<ApiOrdersResp, List<ServerOrderBasicInfo>>() {
+        object : ApiWithDBTaskLiveData<List<ServerOrderBasicInfo>, ApiOrdersResp>() {
             override fun db(): LiveData<List<ServerOrderBasicInfo>> {
                 return serverDAO.getOrderBasicInfoListData()
             }
