@@ -18,6 +18,7 @@ import com.jalvatro.app.AppIntents
 import com.jalvatro.app.R
 import com.jalvatro.app.authoricator.CleenAccountManager
 import com.jalvatro.sdk.commonutils.ext.asPattern
+import com.jalvatro.sdk.commonutils.ext.requireView
 import com.jalvatro.sdk.commonutils.ext.toast
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -129,16 +130,16 @@ class AlbumInfoFragment : DaggerFragment() {
                 // Disabling the button while a request is loading keeps a second like request from
                 // starting before the first one ends.
                 resolve(
-                        onLoading = {
+                        onStart = {
                             requireView().findViewById<AppCompatCheckedTextView>(R.id.vLikeActionBtn).isEnabled = false
                         },
-                        onLoadingFinished = {
+                        onDone = {
                             requireView().findViewById<AppCompatCheckedTextView>(R.id.vLikeActionBtn).isEnabled = true
                         },
-                        onFailed = {
+                        onError = {
                             context.toast(it)
                         },
-                        onFinished = {
+                        onSuccess = {
                             requireView().findViewById<AppCompatCheckedTextView>(R.id.vLikeActionBtn).apply {
                                 // Only adjust the count when the checked state actually changes,
                                 // so a repeated result for the same state does not count twice.
@@ -166,7 +167,7 @@ class AlbumInfoFragment : DaggerFragment() {
         viewModel.album.observe(this, Observer {
             it?.apply {
                 resolve(
-                        onFinished = { album ->
+                        onSuccess = { album ->
                             Glide.with(this@AlbumInfoFragment)
                                     .load(album.originImageUrl)
                                     .apply(RequestOptions.placeholderOf(R.drawable.ic_album).centerCrop())

@@ -25,7 +25,7 @@ class DraftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         Glide.with(itemView)
                 .load(draft.thumbnail)
-                .apply(RequestOptions.placeholderOf(R.drawable.ic_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(itemView.vDraftImage)
         itemView.vDraftTitle.text = draft.title
 

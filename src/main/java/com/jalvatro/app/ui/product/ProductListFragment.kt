@@ -60,7 +60,7 @@ class ProductListFragment : DaggerFragment() {
         // even if a product list was on screen.
         viewModel.productsData.observe(this, Observer { taskData ->
             taskData?.resolve(
-                    onCompleted = {
+                    onSuccess = {
                         allProducts.clearAndAddAll(it)
                         categoryProducts.clear()
                         // One placeholder entry per known taxonomy, shown as a category

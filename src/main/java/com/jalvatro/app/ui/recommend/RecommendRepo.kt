@@ -44,7 +44,7 @@ class RecommendRepo(
     fun refresh() {
         // Resetting the state to 0 before invalidating makes the reload start at the first page;
         // retry() skips this and keeps the current state.
-        pagedRecommendAlbumTaskLiveData.setState(0)
+        pagedRecommendAlbumTaskLiveData.state = 0
         pagedRecommendAlbumTaskLiveData.invalidate()
     }
 

@@ -65,10 +65,10 @@ class UserAlbumsFragment : DaggerFragment() {
         // Observing in onStart with this fragment as owner adds another observer on each restart.
         viewModel.userPublishedAlbums.observe(this, Observer { result ->
             result?.resolve(
-                onLoading = {
+                onStart = {
                     vSwipeToRefresh.isRefreshing = true
                 },
-                onFinish = {
+                onDone = {
                     vSwipeToRefresh.isRefreshing = false
                 },
                 onSuccess = {

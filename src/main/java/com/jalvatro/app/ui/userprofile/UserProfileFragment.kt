@@ -18,6 +18,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.jalvatro.app.AppIntents
 import com.jalvatro.app.R
 import com.jalvatro.app.authoricator.CleenAccountManager
+import com.jalvatro.sdk.commonutils.ext.requireView
 import com.jalvatro.sdk.commonutils.ext.toast
 import com.jalvatro.sdk.data.model.ServerUserInfo
 import com.jalvatro.sdk.job.task.TaskLiveData

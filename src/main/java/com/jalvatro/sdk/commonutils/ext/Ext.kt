@@ -1,6 +1,7 @@
 package com.jalvatro.sdk.commonutils.ext
 
 import android.content.Context
+import android.support.v4.app.Fragment
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -32,3 +33,6 @@ fun Context.copyAsset(assetName: String, target: File) {
 }
 
 fun Throwable.msg(): String = message ?: javaClass.simpleName
+
+// The support library of 28 has no Fragment.requireView().
+fun Fragment.requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView()")
