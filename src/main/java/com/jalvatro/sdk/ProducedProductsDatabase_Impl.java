@@ -118,6 +118,24 @@ public class ProducedProductsDatabase_Impl extends ProducedProductsDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ProducedCalendarModel`");
+      _db.execSQL("DELETE FROM `ProducedMonthModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public CalendarDao calendarDao() {
     // Fast path without a lock once the DAO exists.
     if (_calendarDao != null) {

@@ -11,7 +11,7 @@ class XListHelper<DT> private constructor(private val xList: XList,
         // The policy must also implement BindDataToViewHandler, otherwise this cast throws
         // ClassCastException.
         dataAdapter.setBindDataToViewHandler(xListBindPolicy as XListData.BindDataToViewHandler<DT>)
-        xList.adapter = dataAdapter
+        xList.setAdapter(dataAdapter)
     }
 
     /**

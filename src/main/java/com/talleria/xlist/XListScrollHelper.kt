@@ -8,7 +8,7 @@ class XListScrollHelper (private val xListInternal: XListInternal) {
     }
 
     fun isHitBottom(): Boolean {
-        val layoutManager = xListInternal.layoutManager
+        val layoutManager = xListInternal.layoutManager!!
         // True once the first visible index reaches the tail, e.g. 20 items, 5 shown, first
         // visible 15 or more.
         return layoutManager.itemCount - layoutManager.childCount <=

@@ -208,7 +208,7 @@ class SinglePageProductEditorView: FrameLayout {
                 canvas.save()
                 // Fill everything outside the hole with the hole colour, then draw the layer's
                 // drawable only inside the hole.
-                canvas.clipRect(bounds.left, bounds.top, bounds.right, bounds.bottom, Region.Op.DIFFERENCE)
+                canvas.clipRect(bounds, Region.Op.DIFFERENCE)
                 canvas.drawColor((holeLayerView.background as HoleDrawable).color)
                 canvas.restore()
                 canvas.save()

@@ -21,7 +21,7 @@ class PageView : SurfaceView, SurfaceHolder.Callback {
         NORMAL_MODE
     }
 
-    var name: String = "PageView"
+    @get:JvmName("getPageName") var name: String = "PageView"
     private val contentRectValue = Rect()
     val contentRect: Rect
         get() {
@@ -40,7 +40,7 @@ class PageView : SurfaceView, SurfaceHolder.Callback {
         get() {
             // The size is taken from width and height only while it is empty; after that it stays
             // fixed, even if the view is resized.
-            if (sizeValue.isEmpty) {
+            if (sizeValue.isEmpty()) {
                 sizeValue.w = width.toFloat()
                 sizeValue.h = height.toFloat()
             }
@@ -69,7 +69,7 @@ class PageView : SurfaceView, SurfaceHolder.Callback {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        if (size.isEmpty) {
+        if (size.isEmpty()) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
             // Once the size is known, measurement ignores the parent's specs and keeps that size.
@@ -142,14 +142,14 @@ class PageView : SurfaceView, SurfaceHolder.Callback {
             // reflects the earlier state.
             onEditListener?.onEnterEditMode()
             editDecor = decor
-            editDecor!!.showBounds = true
+            editDecor!!.isShowBounds = true
         }
     }
 
     fun exitEditionMode() {
         mode = Mode.NORMAL_MODE
         if (editDecor != null) {
-            editDecor!!.showBounds = false
+            editDecor!!.isShowBounds = false
             editDecor = null
             onEditListener?.onExitEditMode()
         }

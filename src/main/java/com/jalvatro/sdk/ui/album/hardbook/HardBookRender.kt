@@ -267,7 +267,7 @@ class HardBookRender(private var bookView: HardBookView) {
         val leftPage = leftPage()
 
         if (!isFlipping()) {
-            if (leftPage.isSpread()) {
+            if (leftPage.isSpread) {
                 drawFullPage(canvas, leftPage)
             } else {
                 drawLeftPage(canvas, leftPage)
@@ -294,11 +294,11 @@ class HardBookRender(private var bookView: HardBookView) {
             isFlipBackwardStage1() || isFlipForwardStage2() -> {
                 // While the flipping page is on the left side, what lies beneath it on the right
                 // is either its own spread or the page that follows it.
-                return if (flippingPage.isSpread()) flippingPage else this.nextPage(flippingPage)
+                return if (flippingPage.isSpread) flippingPage else this.nextPage(flippingPage)
             }
             isFlipForwardStage1() || isFlipBackwardStage2() -> {
                 this.nextPage(flippingPage)?.let {
-                    return if (it.isSpread()) it else this@HardBookRender.nextPage(it)
+                    return if (it.isSpread) it else this@HardBookRender.nextPage(it)
                 }
             }
             else -> {
@@ -421,7 +421,7 @@ class HardBookRender(private var bookView: HardBookView) {
     internal fun hasNextPage(page: IBookPage): Boolean {
         // This relies on indexOf returning the page's position in the adapter. For example, with
         // pageCount 4, index 3 has no next page.
-        return bookAdapter.pageCount > bookAdapter.indexOf(page) + 1
+        return bookAdapter.getPageCount() > bookAdapter.indexOf(page) + 1
     }
 
     internal fun hasPrePage(page: IBookPage): Boolean {
@@ -436,10 +436,10 @@ class HardBookRender(private var bookView: HardBookView) {
                 // In these stages the flipping page is the right page of the current spread. In
                 // the other stages it is the first page of the next spread, which is two pages on
                 // from a single left page.
-                if (leftPage.isSpread()) leftPage else nextPage(leftPage)
+                if (leftPage.isSpread) leftPage else nextPage(leftPage)
             }
             isFlipBackwardStage1() || isFlipForwardStage2() -> {
-                if (leftPage.isSpread()) nextPage(leftPage) else {
+                if (leftPage.isSpread) nextPage(leftPage) else {
                     this.nextPage(leftPage)?.let {
                         return this@HardBookRender.nextPage(it)
                     }
@@ -459,7 +459,7 @@ class HardBookRender(private var bookView: HardBookView) {
         // restoreFlippingPage moves the index forward again.
         if (isStartFlippingOnLeftArea) {
             prePage(leftPage())?.let { prePage ->
-                if (prePage.isSpread()) {
+                if (prePage.isSpread) {
                     leftPageIndex = bookAdapter.indexOf(prePage)
                 } else {
                     prePage(prePage)?.let {
@@ -595,7 +595,7 @@ class HardBookRender(private var bookView: HardBookView) {
 
     private fun canFlipForward(): Boolean {
         val leftPage = leftPage()
-        return if (leftPage.isSpread()) {
+        return if (leftPage.isSpread) {
             hasNextPage(leftPage)
         } else this.nextPage(leftPage)?.let {
             return this.hasNextPage(it)
@@ -616,7 +616,7 @@ class HardBookRender(private var bookView: HardBookView) {
                 // the step is two pages for a single left page.
                 if (isStartFlippingOnLeftArea) {
                     val leftPage = leftPage()
-                    if (leftPage.isSpread()) {
+                    if (leftPage.isSpread) {
                         nextPage(leftPage)?.let {
                             leftPageIndex = bookAdapter.indexOf(it)
                         }

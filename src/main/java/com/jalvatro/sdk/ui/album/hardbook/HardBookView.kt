@@ -34,7 +34,7 @@ class HardBookView : SurfaceView,
             field = value
             // The new adapter's data changes trigger a fresh layout so pages get their sizes
             // again.
-            adapter.setNotifyDataSetChangedCallback { requestLayout() }
+            adapter.notifyDataSetChangedCallback = { requestLayout() }
             // Posting defers the layout until after the current pass.
             post { requestLayout() }
         }

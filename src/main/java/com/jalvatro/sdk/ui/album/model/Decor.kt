@@ -75,7 +75,7 @@ abstract class Decor(val context: Context, var page: IBookPage) {
     private val scaleDrawable by lazy { ContextCompat.getDrawable(context, R.drawable.ic_scale)!! }
     private val closeDrawable by lazy { ContextCompat.getDrawable(context, R.drawable.ic_close_circle_outline)!! }
 
-    var boundWidth = dp(context, 1f)
+    var boundWidth = context.dp(1f)
         set(value) {
             field = value
             updateRealFrame()
@@ -109,7 +109,7 @@ abstract class Decor(val context: Context, var page: IBookPage) {
     init {
         // Reassigning through the setter runs updateRealFrame, which the plain initialiser above
         // does not.
-        boundWidth = dp(context, 1f)
+        boundWidth = context.dp(1f)
         boundColor = Color.GREEN
         syncedBoundPaint.style = Paint.Style.STROKE
 
@@ -334,7 +334,7 @@ abstract class Decor(val context: Context, var page: IBookPage) {
 
     abstract fun onDraw(canvas: Canvas)
 
-    abstract val clipData: ClipData
+    abstract fun getClipData(): ClipData
 
     abstract fun acceptClipData(clipData: ClipData, localState: Any)
 

@@ -61,7 +61,7 @@ class ImageDecor(context: Context, page: IBookPage) : Decor(context, page) {
 
     val imageW = BitmapUtil.getSize(uri.path).w
     val rotation = BitmapUtil.getEXIFRotation(uri.path)
-    val normalized = rotation == 90 || rotation == 270
+    val normalized = rotation == 90.0 || rotation == 270.0
 
     // For images rotated by 90/270 degrees the loaded drawable has width and height swapped
     val relationship = if (!normalized) (image.intrinsicWidth.toFloat() / imageW) else (image.intrinsicHeight.toFloat() / imageW)
@@ -180,7 +180,7 @@ class ImageDecor(context: Context, page: IBookPage) : Decor(context, page) {
         .load(newUri)
         .apply(RequestOptions()
             .override(1000)
-            .downsample(DownsampleStrategy.d)
+            .downsample(DownsampleStrategy.AT_MOST)
             .dontTransform())
         .into(object : SimpleTarget<Drawable>() {
           override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

@@ -39,7 +39,7 @@ class TextDecor(context: Context, page: IBookPage) : Decor(context, page) {
 
   init {
     // The default size is given in sp and converted once at construction.
-    textSize =  sp(context, textSize.toFloat())
+    textSize =  context.sp(textSize.toFloat())
     textPaint.style = Paint.Style.FILL
     textPaint.textSize = textSize
     textPaint.color = textColor

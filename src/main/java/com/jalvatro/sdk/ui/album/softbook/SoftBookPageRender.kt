@@ -48,7 +48,7 @@ internal abstract class SoftBookPageRender(val context: Context, val pageFlip: P
     /**
      * @return number of pages
      */
-    fun pageCount(): Int = bookAdapter.pageCount
+    fun pageCount(): Int = bookAdapter.getPageCount()
 
     /**
      * Background texture

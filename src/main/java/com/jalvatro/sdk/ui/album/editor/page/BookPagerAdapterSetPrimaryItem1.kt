@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class BookPagerAdapterSetPrimaryItem1(receiver: BookPagerAdapter)
   : MutablePropertyReference0(receiver) {
-  override fun getName(): String {
+  override val name: String get() {
     return "currentFragment"
   }
 
