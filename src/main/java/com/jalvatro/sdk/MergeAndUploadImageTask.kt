@@ -59,14 +59,14 @@ internal class MergeAndUploadImageTask(private val context: Context,
         }
 
         val genAlbumPageTaskMeta = GenImageTaskInfo.Builder.create(id,
-                SizeF.from(outputSize.width.toFloat(), outputSize.height.toFloat()),
+                SizeF(outputSize.width.toFloat(), outputSize.height.toFloat()),
                 outputFile.path)
 
         for (mergeImageInfo in mergeImageInfos) {
             genAlbumPageTaskMeta.addImage(GenImage(mergeImageInfo.imageFile)
                     .crop(mergeImageInfo.srcRectF)
                     .renderTo(mergeImageInfo.dstRectF)
-                    .rotate(mergeImageInfo.rotateDegree)
+                    .rotate(mergeImageInfo.rotateDegree.toDouble())
                     .scaleType(mergeImageInfo.scaleType))
         }
 

@@ -3,7 +3,7 @@ package com.jalvatro.photopicker.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalvatro.photopicker.PhotoPickerActivity;
+import me.iwf.photopicker.PhotoPickerActivity;
 
 /**
  * PhotoPicker入口 Intent构造器

@@ -33,7 +33,7 @@ class Downloader : IntentService(Downloader::class.java.simpleName) {
      */
     private var resultReceiver: ResultReceiver? = null
     private var targetFile: File? = null
-    private val apiInterface: ApiInterface = ServiceGenerator.getInstance().generate(ApiInterface::class.java)
+    private val apiInterface: ApiInterface = ServiceGenerator.instance.generate(ApiInterface::class.java)
 
     /**
      * report the download finished success
@@ -54,7 +54,7 @@ class Downloader : IntentService(Downloader::class.java.simpleName) {
     private fun reportProgress(progress: DownloadProgress) {
         if (resultReceiver != null) {
             val bundle = Bundle()
-            bundle.putParcelable(RESULT_DOWNLOAD_PROGRESS, progress)
+            bundle.putSerializable(RESULT_DOWNLOAD_PROGRESS, progress)
             resultReceiver!!.send(RESULT_PROGRESS, bundle)
         }
     }
