@@ -2,9 +2,10 @@
 package com.raizlabs.android.dbflow.data;
 
 public class Blob {
-    private byte[] blob;
+    private final byte[] blob;
 
     public Blob() {
+        this(null);
     }
 
     public Blob(byte[] blob) {
@@ -13,9 +14,5 @@ public class Blob {
 
     public byte[] getBlob() {
         return blob;
-    }
-
-    public void setBlob(byte[] blob) {
-        this.blob = blob;
     }
 }

@@ -13,21 +13,12 @@ public class BaseModel {
         return adapter().save(this);
     }
 
-    public long insert() {
-        return adapter().insert(this);
-    }
-
     public boolean update() {
         return adapter().update(this);
     }
 
     public boolean delete() {
         return adapter().delete(this);
-    }
-
-    public boolean exists() {
-        ModelAdapter<BaseModel> a = adapter();
-        return a.exists(this, a.getDatabaseDefinition().getWritableDatabase());
     }
 
     public void load() {

@@ -91,10 +91,6 @@ public abstract class ModelAdapter<T> extends InstanceAdapter<T> {
         return saver().save(model);
     }
 
-    public long insert(T model) {
-        return saver().insert(model);
-    }
-
     public boolean update(T model) {
         return saver().update(model);
     }
