@@ -22,7 +22,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +40,18 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     public static StubServer server;
+    private static String url;
 
+    /** Starts the stub server once (it lives as long as the JVM) and points the settings at it. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Files.createTempDirectory("stub-server").toFile());
-        String url = server.start();
+    public static void serve() throws Exception {
+        if (server == null) {
+            server = new StubServer(Files.createTempDirectory("stub-server").toFile());
+            url = server.start();
+        }
         System.setProperty("jalvatro.server.url", url);
         System.setProperty("jalvatro.qiniu.up.host", url);
         System.setProperty("jalvatro.assets.url", url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** Sends the launcher intent, as Android does on a tap of the app's icon. */
