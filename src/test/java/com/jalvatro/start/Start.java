@@ -1,9 +1,14 @@
 package com.jalvatro.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import com.jalvatro.sdk.Jalvatro;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -137,5 +142,10 @@ public class Start {
         System.out.println("texts: " + visibleTexts(activity));
         System.out.println("png: " + screenshot(activity, "start").getAbsolutePath());
         assertEquals("com.jalvatro.app.ui.home.HomeActivity", activity.getClass().getName());
+        assertTrue(visibleTexts(activity).contains("Autumn in the hills"));
+        // Jalvatro.init loads OpenCV: on a metered network it first asks, and the user goes on.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> Jalvatro.INSTANCE.isInitialized(activity)));
     }
 }
