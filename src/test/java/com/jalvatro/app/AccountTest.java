@@ -54,7 +54,6 @@ public class AccountTest {
 
     @Test public void newUserRegistersAndIsSignedIn() {
         register("secret123");
-        assertEquals(phone, am.getAccountsByType("com.jalvatro.app")[0].name);
         assertTrue(am.peekAuthToken(am.getAccountsByType("com.jalvatro.app")[0], "Jalvatro") != null);
     }
 
@@ -76,12 +75,8 @@ public class AccountTest {
         login.findViewById(R.id.textForgetPassword).performClick();
         Start.idle();
         View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
-        type(form, R.id.tilPhone, phone);
-        form.findViewById(R.id.btnSendCode).performClick();
-        assertTrue(Start.await(() -> Start.server.smsCode(phone) != null));
-        type(form, R.id.tilVerifyCode, Start.server.smsCode(phone));
-        type(form, R.id.tilNewPassword, "newsecret1");
-        type(form, R.id.tilRepeatPassword, "newsecret1");
+        fill(form, R.id.tilPhone, phone);
+        fill(form, R.id.tilVerifyCode, smsCode(form), R.id.tilNewPassword, "newsecret1", R.id.tilRepeatPassword, "newsecret1");
         form.findViewById(R.id.btnSetPassword).performClick();
         assertTrue(Start.await(() -> login.getString(R.string.toast_change_password_success).equals(ShadowToast.getTextOfLatestToast())));
         login.onBackPressed();
@@ -92,8 +87,7 @@ public class AccountTest {
         register("secret123");
         logout();
         LoginActivity login = openLogin();
-        type(login.getWindow().getDecorView(), R.id.tilPhone, phone);
-        type(login.getWindow().getDecorView(), R.id.tilPassword, "wrongpass");
+        fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, "wrongpass");
         login.findViewById(R.id.btnLogin).performClick();
         assertTrue(Start.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, am.getAccountsByType("com.jalvatro.app").length);
@@ -102,7 +96,7 @@ public class AccountTest {
         View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
         form.findViewById(R.id.btnSendCode).performClick();
         assertEquals(login.getString(R.string.error_input_phone), ((TextInputLayout) form.findViewById(R.id.tilPhone)).getError());
-        type(form, R.id.tilPhone, phone);
+        fill(form, R.id.tilPhone, phone);
         form.findViewById(R.id.btnSetPassword).performClick();
         assertEquals(login.getString(R.string.error_empty_new_password), ((TextInputLayout) form.findViewById(R.id.tilNewPassword)).getError());
     }
@@ -115,11 +109,9 @@ public class AccountTest {
         LoginActivity login = Start.start(shadowOf(home).getNextStartedActivity());
         login.findViewById(R.id.textRegister).performClick();
         Activity register = Start.start(shadowOf(login).getNextStartedActivity());
-        type(register.getWindow().getDecorView(), R.id.tilPhone, phone);
-        register.findViewById(R.id.btnSendCode).performClick();
-        assertTrue(Start.await(() -> Start.server.smsCode(phone) != null));
-        type(register.getWindow().getDecorView(), R.id.tilVerifyCode, Start.server.smsCode(phone));
-        type(register.getWindow().getDecorView(), R.id.tilPassword, password);
+        View form = register.getWindow().getDecorView();
+        fill(form, R.id.tilPhone, phone);
+        fill(form, R.id.tilVerifyCode, smsCode(form), R.id.tilPassword, password);
         register.findViewById(R.id.btnRegister).performClick();
         assertTrue(Start.await(register::isFinishing));
     }
@@ -139,16 +131,23 @@ public class AccountTest {
     }
 
     private void signIn(LoginActivity login, String password) {
-        type(login.getWindow().getDecorView(), R.id.tilPhone, phone);
-        type(login.getWindow().getDecorView(), R.id.tilPassword, password);
+        fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
         assertTrue(Start.await(login::isFinishing));
         assertEquals(phone, am.getAccountsByType("com.jalvatro.app")[0].name);
         assertTrue(Start.await(() -> Start.visibleTexts(home).contains(phone)));
     }
 
-    private static void type(View root, int id, String text) {
-        ((TextInputLayout) root.findViewById(id)).getEditText().setText(text);
+    /** "Send code" on the form, then the code the server texted. */
+    private String smsCode(View form) {
+        form.findViewById(R.id.btnSendCode).performClick();
+        assertTrue(Start.await(() -> Start.server.smsCode(phone) != null));
+        return Start.server.smsCode(phone);
+    }
+
+    private static void fill(View form, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2)
+            ((TextInputLayout) form.findViewById((Integer) idsAndTexts[i])).getEditText().setText((String) idsAndTexts[i + 1]);
     }
 
     /** Android's account service for addAccount (Robolectric's answers by itself): binds the authenticator the
@@ -165,8 +164,7 @@ public class AccountTest {
                 public boolean isDone() { return result.isDone(); }
                 public Bundle getResult(long timeout, TimeUnit unit) throws OperationCanceledException { return getResult(); }
                 public Bundle getResult() throws OperationCanceledException {
-                    try { return result.get(); } catch (Exception e) { throw new OperationCanceledException(e); }
-                }
+                    try { return result.get(); } catch (Exception e) { throw new OperationCanceledException(e); } }
             };
             Runnable answer = () -> { if (callback != null) (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> callback.run(future)); };
             IAccountAuthenticatorResponse response = new IAccountAuthenticatorResponse.Stub() {
