@@ -4,44 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.accounts.AccountManager;
-import android.accounts.AccountManagerCallback;
-import android.accounts.AccountManagerFuture;
-import android.accounts.IAccountAuthenticator;
-import android.accounts.IAccountAuthenticatorResponse;
-import android.accounts.OperationCanceledException;
 import android.app.Activity;
-import android.app.Service;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import com.jalvatro.app.ui.login.LoginActivity;
+import com.jalvatro.start.AccountService;
 import com.jalvatro.start.Start;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register, log out, log in, forgot password, from Home, through Android's AccountManager and the app's authenticator. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountTest.AccountService.class)
+@Config(shadows = AccountService.class)
 public class AccountTest {
     private static int users;
     private final AccountManager am = AccountManager.get(RuntimeEnvironment.getApplication());
@@ -119,6 +103,7 @@ public class AccountTest {
     private void logout() {
         shadowOf(home).clickMenuItem(R.id.menuSettings);
         Activity settings = Start.start(shadowOf(home).getNextStartedActivity());
+        assertTrue(settings.findViewById(R.id.vLogout).isEnabled());
         settings.findViewById(R.id.vLogout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Start.await(() -> settings.isFinishing() && am.getAccountsByType("com.jalvatro.app").length == 0));
@@ -148,49 +133,5 @@ public class AccountTest {
     private static void fill(View form, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2)
             ((TextInputLayout) form.findViewById((Integer) idsAndTexts[i])).getEditText().setText((String) idsAndTexts[i + 1]);
-    }
-
-    /** Android's account service for addAccount (Robolectric's answers by itself): binds the authenticator the
-     *  manifest declares, starts the screen it returns from the caller's activity, completes the caller's future. */
-    @Implements(AccountManager.class)
-    public static class AccountService extends ShadowAccountManager {
-        @Implementation
-        protected AccountManagerFuture<Bundle> addAccount(String type, String tokenType, String[] features, Bundle options,
-                Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
-            CompletableFuture<Bundle> result = new CompletableFuture<>();
-            AccountManagerFuture<Bundle> future = new AccountManagerFuture<Bundle>() {
-                public boolean cancel(boolean interrupt) { return result.cancel(interrupt); }
-                public boolean isCancelled() { return result.isCancelled(); }
-                public boolean isDone() { return result.isDone(); }
-                public Bundle getResult(long timeout, TimeUnit unit) throws OperationCanceledException { return getResult(); }
-                public Bundle getResult() throws OperationCanceledException {
-                    try { return result.get(); } catch (Exception e) { throw new OperationCanceledException(e); } }
-            };
-            Runnable answer = () -> { if (callback != null) (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> callback.run(future)); };
-            IAccountAuthenticatorResponse response = new IAccountAuthenticatorResponse.Stub() {
-                public void onResult(Bundle bundle) {
-                    Intent intent = bundle.getParcelable(AccountManager.KEY_INTENT);
-                    if (intent != null && activity != null) activity.startActivity(intent);
-                    else if (result.complete(bundle)) answer.run();
-                }
-                public void onRequestContinued() {}
-                public void onError(int code, String message) {
-                    if (result.completeExceptionally(new OperationCanceledException(message))) answer.run();
-                }
-            };
-            Intent bind = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Bundle in = new Bundle();
-            if (options != null) in.putAll(options);
-            in.putString(AccountManager.KEY_ANDROID_PACKAGE_NAME, bind.getPackage());
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
-            try {
-                String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(bind, 0).get(0).serviceInfo.name;
-                Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), bind).create().get();
-                IAccountAuthenticator.Stub.asInterface(service.onBind(bind)).addAccount(response, type, tokenType, features, in);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return future;
-        }
     }
 }
