@@ -1,0 +1,137 @@
+package com.jalvatro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import com.jalvatro.app.ui.login.LoginActivity;
+import com.jalvatro.start.AccountService;
+import com.jalvatro.start.Start;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Register, log out, log in, forgot password, from Home, through Android's AccountManager and the app's authenticator. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccountService.class)
+public class AccountTest {
+    private static int users;
+    private final AccountManager am = AccountManager.get(RuntimeEnvironment.getApplication());
+    private final String phone = String.format("139%08d", (System.currentTimeMillis() / 10 + users++) % 100000000);
+    private Activity home;
+
+    @BeforeClass public static void serve() throws Exception { Start.serve(); }
+
+    @Before public void launch() { home = Start.launch(); }
+
+    @Test public void newUserRegistersAndIsSignedIn() {
+        register("secret123");
+        assertTrue(am.peekAuthToken(am.getAccountsByType("com.jalvatro.app")[0], "Jalvatro") != null);
+    }
+
+    @Test public void logsOutInSettings() {
+        register("secret123");
+        logout();
+    }
+
+    @Test public void logsInWithPhoneAndPassword() {
+        register("secret123");
+        logout();
+        signIn(openLogin(), "secret123");
+    }
+
+    @Test public void forgotPasswordSetsANewOneToLogInWith() {
+        register("secret123");
+        logout();
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.textForgetPassword).performClick();
+        Start.idle();
+        View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
+        fill(form, R.id.tilPhone, phone);
+        fill(form, R.id.tilVerifyCode, smsCode(form), R.id.tilNewPassword, "newsecret1", R.id.tilRepeatPassword, "newsecret1");
+        form.findViewById(R.id.btnSetPassword).performClick();
+        assertTrue(Start.await(() -> login.getString(R.string.toast_change_password_success).equals(ShadowToast.getTextOfLatestToast())));
+        login.onBackPressed();
+        signIn(login, "newsecret1");
+    }
+
+    @Test public void wrongPasswordAndEmptyFieldsShowTheirMessages() {
+        register("secret123");
+        logout();
+        LoginActivity login = openLogin();
+        fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, "wrongpass");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(Start.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, am.getAccountsByType("com.jalvatro.app").length);
+        login.findViewById(R.id.textForgetPassword).performClick();
+        Start.idle();
+        View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
+        form.findViewById(R.id.btnSendCode).performClick();
+        assertEquals(login.getString(R.string.error_input_phone), ((TextInputLayout) form.findViewById(R.id.tilPhone)).getError());
+        fill(form, R.id.tilPhone, phone);
+        form.findViewById(R.id.btnSetPassword).performClick();
+        assertEquals(login.getString(R.string.error_empty_new_password), ((TextInputLayout) form.findViewById(R.id.tilNewPassword)).getError());
+    }
+
+    /** Me tab, "log in", "register" on the login screen, SMS code, register. */
+    private void register(String password) {
+        home.findViewById(R.id.vUserButton).performClick();
+        Start.idle();
+        home.findViewById(R.id.vLogin).performClick();
+        LoginActivity login = Start.start(shadowOf(home).getNextStartedActivity());
+        login.findViewById(R.id.textRegister).performClick();
+        Activity register = Start.start(shadowOf(login).getNextStartedActivity());
+        View form = register.getWindow().getDecorView();
+        fill(form, R.id.tilPhone, phone);
+        fill(form, R.id.tilVerifyCode, smsCode(form), R.id.tilPassword, password);
+        register.findViewById(R.id.btnRegister).performClick();
+        assertTrue(Start.await(register::isFinishing));
+    }
+
+    private void logout() {
+        shadowOf(home).clickMenuItem(R.id.menuSettings);
+        Activity settings = Start.start(shadowOf(home).getNextStartedActivity());
+        assertTrue(settings.findViewById(R.id.vLogout).isEnabled());
+        settings.findViewById(R.id.vLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Start.await(() -> settings.isFinishing() && am.getAccountsByType("com.jalvatro.app").length == 0));
+    }
+
+    /** The "+" button asks a signed-out user to log in. */
+    private LoginActivity openLogin() {
+        home.findViewById(R.id.vCreateNewThing).performClick();
+        return Start.start(shadowOf(home).getNextStartedActivity());
+    }
+
+    private void signIn(LoginActivity login, String password) {
+        fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(Start.await(login::isFinishing));
+        assertEquals(phone, am.getAccountsByType("com.jalvatro.app")[0].name);
+        assertTrue(Start.await(() -> Start.visibleTexts(home).contains(phone)));
+    }
+
+    /** "Send code" on the form, then the code the server texted. */
+    private String smsCode(View form) {
+        form.findViewById(R.id.btnSendCode).performClick();
+        assertTrue(Start.await(() -> Start.server.smsCode(phone) != null));
+        return Start.server.smsCode(phone);
+    }
+
+    private static void fill(View form, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2)
+            ((TextInputLayout) form.findViewById((Integer) idsAndTexts[i])).getEditText().setText((String) idsAndTexts[i + 1]);
+    }
+}
