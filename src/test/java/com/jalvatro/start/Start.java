@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import com.jalvatro.sdk.Jalvatro;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.ContentProvider;
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -86,9 +87,9 @@ public class Start {
         Context app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
-            if (app.getContentResolver().acquireContentProviderClient(info.authority) == null) {
-                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
-            }
+            ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(info.authority);
+            if (client == null) Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            else client.close();
         }
     }
 
