@@ -50,7 +50,7 @@ public class Start {
             url = server.start();
         }
         System.setProperty("jalvatro.server.url", url);
-        System.setProperty("jalvatro.qiniu.up.host", url);
+        System.setProperty("jalvatro.qiniu.up.host", url.replaceAll("^http://|/$", ""));
         System.setProperty("jalvatro.assets.url", url);
     }
 

@@ -82,6 +82,7 @@ internal class PromotionListFragment: TBFragment() {
                     onSuccess = {
                         amp().sdk_couponview_add_coupon()
                         promotionListAdapter.promotions = it
+                        view.vLoadingLayout.showContent()
                     })
         })
         // The load starts only after both observers are registered, so the loading state is never

@@ -1,0 +1,50 @@
+package com.jalvatro.app.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import com.jalvatro.app.R;
+import com.jalvatro.app.ui.home.HomeActivity;
+import com.jalvatro.sdk.ui.Shop;
+import com.jalvatro.sdk.ui.checkout.CheckoutActivity;
+import com.jalvatro.start.Start;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** UserProfile "my orders": the placed order is listed with its Pay button; paying again through Alipay leaves it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    @BeforeClass
+    public static void serve() throws Exception { Start.serve(); }
+
+    @Test
+    public void listAndPay() throws Exception {
+        HomeActivity home = Shop.signedIn();
+        Shop.addToCart("Pink case", 30f);
+        CheckoutActivity checkout = Shop.checkout(home);
+        Shop.address(checkout, "Han Meimei");
+        checkout.findViewById(R.id.vPlaceOrder).performClick();
+        assertTrue(Start.await(checkout::isFinishing));
+        String number = ShadowToast.getTextOfLatestToast().split(" ")[1];
+
+        home.findViewById(R.id.vUserButton).performClick();
+        home.findViewById(R.id.vMyOrder).performClick();
+        OrderActivity orders = Start.start(shadowOf(home).getNextStartedActivity());
+        RecyclerView list = orders.findViewById(R.id.vOrderList);
+        assertTrue(Start.await(() -> list.getChildCount() == 1));
+        assertTrue(Start.visibleTexts(orders).stream().anyMatch(t -> t.contains(number)));
+        View pay = list.getChildAt(0).findViewById(R.id.btnPay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+
+        pay.performClick();
+        Shop.pick(0);
+        assertTrue(Start.await(() -> ("Order " + number + " is not paid yet").equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Start.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.btnPay).isShown()));
+    }
+}

@@ -1,0 +1,124 @@
+package com.jalvatro.sdk.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.arch.lifecycle.LiveData;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
+import com.google.gson.Gson;
+import com.jalvatro.app.R;
+import com.jalvatro.app.di.NetModule;
+import com.jalvatro.app.ui.home.HomeActivity;
+import com.jalvatro.app.ui.login.LoginRepo;
+import com.jalvatro.sdk.data.model.CleenUser;
+import com.jalvatro.sdk.data.model.constants.PrivacyType;
+import com.jalvatro.sdk.data.model.constants.ProductType;
+import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
+import com.jalvatro.sdk.data.room.entity.Image;
+import com.jalvatro.sdk.data.room.entity.ShoppingCartItem;
+import com.jalvatro.sdk.di.TBInjector;
+import com.jalvatro.sdk.job.task.State;
+import com.jalvatro.sdk.job.task.TaskLiveData;
+import com.jalvatro.sdk.ui.address.AddressActivity;
+import com.jalvatro.sdk.ui.checkout.CheckoutActivity;
+import com.jalvatro.sdk.ui.shoppingcart.ShoppingCartActivity;
+import com.jalvatro.start.Start;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Date;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the selling jobs share: a signed-in user on Home, cart rows as the making screens leave them, dialog picks. */
+public class Shop {
+    private static int users;
+
+    /** Starts the app and registers and signs in a new user, as LoginRepo and CleenAccountManager do. */
+    public static HomeActivity signedIn() {
+        HomeActivity home = (HomeActivity) Start.launch();
+        NetModule net = new NetModule();
+        LoginRepo repo = new LoginRepo(net.tbApi(net.retrofit(new Gson(), net.okhttpClient())));
+        String phone = "1380000" + String.format("%04d", ++users);
+        result(repo.sendSmsVerifyCode(phone));
+        home.cleenAm.login((CleenUser) result(repo.register(new ApiRegisterReq(phone, "secret1", Start.server.smsCode(phone)))));
+        return home;
+    }
+
+    private static Object result(LiveData<? extends TaskLiveData.Result<?>> task) {
+        Object[] out = new Object[1];
+        task.observeForever(r -> {
+            if (r.getState() == State.Error) throw new AssertionError(r.getError());
+            if (r.getState() == State.Success) out[0] = r.getResult();
+        });
+        Start.await(() -> out[0] != null);
+        return out[0];
+    }
+
+    /** A rendered phone case in the cart: its images on the device, a ShoppingDAO row. */
+    public static void addToCart(String title, float price) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), title + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Thread thread = new Thread(() -> {
+            long image = TBInjector.INSTANCE.imageDAO.add(new Image(file.getPath(), title + ".jpg", 0));
+            TBInjector.INSTANCE.shoppingDAO.addItem(new ShoppingCartItem(System.nanoTime(), 2, ProductType.PhoneCase, image, image, image,
+                    Collections.singletonList(image), 1, new Date(), price, title, PrivacyType.private_, 0));
+        });
+        thread.start();
+        thread.join();
+    }
+
+    /** Home's menu "Cart", as a tap on it. */
+    public static ShoppingCartActivity cart(HomeActivity home) {
+        shadowOf(home).clickMenuItem(R.id.menuShoppingCart);
+        return Start.start(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** From Home's "Cart" on to checkout, with the items in the cart. */
+    public static CheckoutActivity checkout(HomeActivity home) {
+        ShoppingCartActivity cart = cart(home);
+        Start.await(() -> cart.findViewById(R.id.vCheckout).isEnabled());
+        cart.findViewById(R.id.vCheckout).performClick();
+        return Start.start(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** Adds an address through AddressActivity (the city from the picker) and picks it for the checkout. */
+    public static void address(CheckoutActivity checkout, String name) {
+        checkout.findViewById(R.id.vAddress).performClick();
+        Intent intent = shadowOf(checkout).getNextStartedActivity();
+        AddressActivity address = Start.start(intent);
+        address.findViewById(R.id.vAddAddress).performClick();
+        Start.idle();
+        ((TextView) address.findViewById(R.id.vNameInputText)).setText(name);
+        ((TextView) address.findViewById(R.id.vPhoneInputText)).setText("13800001111");
+        ((TextView) address.findViewById(R.id.vSubAddressInputText)).setText("1 Long Street");
+        address.findViewById(R.id.vAddressText).performClick();
+        pick(1);
+        pick(0);
+        pick(2);
+        address.findViewById(R.id.vSaveAddress).performClick();
+        Start.await(() -> "Address added".equals(ShadowToast.getTextOfLatestToast()));
+        address.onBackPressed();
+        RecyclerView list = address.findViewById(R.id.vAddressList);
+        Start.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(checkout).receiveResult(intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        Start.await(() -> Start.visibleTexts(checkout).stream().anyMatch(t -> t.startsWith(name)));
+    }
+
+    /** Picks an item of the latest dialog, as a tap on it. */
+    public static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) ((AlertDialog) dialog).getListView().performItemClick(null, position, position);
+        else ((android.app.AlertDialog) dialog).getListView().performItemClick(null, position, position);
+        Start.idle();
+    }
+}
