@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import java.util.Arrays;
 import com.jalvatro.app.R;
 import com.jalvatro.app.ui.home.HomeActivity;
 import com.jalvatro.sdk.ui.Shop;
@@ -27,8 +28,7 @@ public class ShoppingCartTest {
         Shop.addToCart("Red case", 40f);
         ShoppingCartActivity cart = Shop.cart(home);
         RecyclerView list = cart.findViewById(R.id.vShoppingCartList);
-        assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥70.00")));
-        assertTrue(Start.visibleTexts(cart).contains("Blue case"));
+        assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "Red case", "Total: ¥70.00"))));
 
         list.getChildAt(1).findViewById(R.id.vPlus).performClick();
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥100.00")));
