@@ -627,7 +627,8 @@ public class StubServer {
         a.comments.stream().limit(3).forEach(first::add);
         o.add("first_comments", first);
         o.add("comments", comments);
-        if (full) for (Album x : albumsOf(author)) if (x != a) others.add(albumJson(x, me, false));
+        if (full) java.util.stream.Stream.concat(albumsOf(author).stream(), albums.values().stream().filter(x -> x.recommended))
+                .filter(x -> x != a).distinct().limit(2).forEach(x -> others.add(albumJson(x, me, false)));
         o.add("other_articles", others);
         return o;
     }

@@ -78,18 +78,18 @@ class ServerRepo(private val sdkConfig: SDKConfig, private val serverDAO: Server
         private var page: Int = 1
         override fun onZeroItemsLoaded() {
             page = 1
-            cacheServerNotificationTask.execute(page)
+            cacheServerNotificationTask.execute(page, getServerNotificationPagedListTask.params[0])
         }
 
         override fun onItemAtEndLoaded(itemAtEnd: ServerNotificationInfo) {
             // Pre-increment: after page 1, the first end-of-list load requests page 2.
-            cacheServerNotificationTask.execute(++page)
+            cacheServerNotificationTask.execute(++page, getServerNotificationPagedListTask.params[0])
         }
 
         // Reaching the front restarts at page 1, which clears and refetches this type's cache.
         override fun onItemAtFrontLoaded(itemAtFront: ServerNotificationInfo) {
             page = 1
-            cacheServerNotificationTask.execute(page)
+            cacheServerNotificationTask.execute(page, getServerNotificationPagedListTask.params[0])
         }
     }
 }

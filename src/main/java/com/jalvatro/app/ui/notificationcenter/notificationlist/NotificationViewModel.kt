@@ -17,12 +17,12 @@ class NotificationViewModel(private val serverRepo: ServerRepo) : ViewModel() {
             Transformations.map(serverRepo.getServerNotificationPagedListTask.resultData) { it.result }!!
 
     /**
-     * Caching from offset zero must start before the paged list task runs so the list reads fresh
+     * Caching from the first page must start before the paged list task runs so the list reads fresh
      * data.
      */
     fun retrieveNotifications(type: NotificationType) {
-        serverRepo.cacheServerNotificationTask.execute(0, type)
-        serverRepo.getServerNotificationPagedListTask.execute()
+        serverRepo.cacheServerNotificationTask.execute(1, type)
+        serverRepo.getServerNotificationPagedListTask.execute(type)
     }
 
     /**

@@ -1,0 +1,108 @@
+package com.jalvatro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.jalvatro.app.SocialTest.next;
+import static com.jalvatro.app.SocialTest.text;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.GridView;
+import com.jalvatro.sdk.data.model.CleenUser;
+import com.jalvatro.sdk.data.model.constants.PrivacyType;
+import com.jalvatro.sdk.data.net.model.ApiDiySlot;
+import com.jalvatro.sdk.data.net.model.ApiEditablePage;
+import com.jalvatro.sdk.data.net.model.ApiLocalSharedAlbumData;
+import com.jalvatro.sdk.data.net.model.ApiPublishedPage;
+import com.jalvatro.sdk.data.net.req.ApiShareAlbumReq;
+import com.jalvatro.sdk.data.net.resp.ApiShareAlbumResp;
+import com.jalvatro.start.Start;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Discover, album info, likes, comments, preview and the album's images. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumInfoTest {
+    @BeforeClass public static void serve() throws Exception { Start.serve(); }
+
+    /** An album the user publishes through the server, as the SDK's upload does. */
+    static ApiShareAlbumResp publish(CleenUser author) {
+        return SocialTest.api().shareAlbum(new ApiShareAlbumReq("k", "8", author.getToken(), new ApiLocalSharedAlbumData("Trip",
+                PrivacyType.public_, 5, "c.jpg", "cb.jpg", "o.jpg",
+                Arrays.asList(new ApiPublishedPage("1.jpg", "day one"), new ApiPublishedPage("2.jpg", "day two")),
+                Collections.singletonList(new ApiEditablePage(1, 1L, Collections.singletonList(new ApiDiySlot(1L, "image", null, null)))))))
+                .blockingFirst();
+    }
+
+    /** An album another user published, opened in AlbumInfoActivity. */
+    private static Activity sharedAlbum(String authorPhone) {
+        String uuid = publish(SocialTest.register(authorPhone)).getAlbumUUID();
+        Activity info = Start.start(AppIntents.INSTANCE.activityAlbumInfo(RuntimeEnvironment.getApplication(), uuid));
+        assertTrue(Start.await(() -> Start.visibleTexts(info).contains(authorPhone)));
+        return info;
+    }
+
+    @Test
+    public void discoverShowsRecommendedAlbumsAndOpensOne() {
+        Activity home = Start.launch();
+        RecyclerView list = home.findViewById(R.id.vRecommendAlbumList);
+        assertTrue(Start.await(() -> Start.visibleTexts(home).contains("Autumn in the hills")));
+        list.getChildAt(0).performClick();
+        Activity info = next(home);
+        assertEquals("com.jalvatro.app.ui.albuminfo.AlbumInfoActivity", info.getClass().getName());
+        assertTrue(Start.await(() -> Start.visibleTexts(info).contains("Jalvatro Editors")));
+    }
+
+    @Test
+    public void likeThenUnlike() {
+        SocialTest.signIn("13920000001");
+        Activity info = sharedAlbum("13920000002");
+        Checkable like = info.findViewById(R.id.vLikeActionBtn);
+        info.findViewById(R.id.vLikeActionBtn).performClick();
+        assertTrue(Start.await(() -> like.isChecked() && text(info, R.id.vLikeActionBtn).equals("1")));
+        info.findViewById(R.id.vLikeActionBtn).performClick();
+        assertTrue(Start.await(() -> !like.isChecked() && text(info, R.id.vLikeActionBtn).equals("0")));
+    }
+
+    @Test
+    public void postedCommentShowsInTheList() {
+        SocialTest.signIn("13920000003");
+        Activity info = sharedAlbum("13920000004");
+        info.findViewById(R.id.vCommentActionBtn).performClick();
+        Activity comments = next(info);
+        ((EditText) comments.findViewById(R.id.vInputComment)).setText("Lovely trip");
+        comments.findViewById(R.id.vPostComment).performClick();
+        assertTrue(Start.await(() -> Start.visibleTexts(comments).contains("13920000003: Lovely trip")));
+    }
+
+    @Test
+    public void coverOpensThePreviewPageByPage() {
+        Activity info = sharedAlbum("13920000005");
+        info.findViewById(R.id.vPublishedAlbumCover).performClick();
+        Activity preview = next(info);
+        ViewPager book = preview.findViewById(R.id.vBookView);
+        assertTrue(Start.await(() -> book.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void imagesGridOpensThePager() {
+        Activity info = sharedAlbum("13920000006");
+        assertTrue(shadowOf(info).clickMenuItem(R.id.menuDownImages));
+        Activity grid = next(info);
+        GridView images = (GridView) ((android.view.ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(Start.await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2));
+        images.performItemClick(null, 1, 1);
+        Activity pager = next(grid);
+        ViewPager pages = pager.findViewById(R.id.vPager);
+        assertTrue(Start.await(() -> pages.getAdapter() != null && pages.getCurrentItem() == 1));
+    }
+}

@@ -1,0 +1,111 @@
+package com.jalvatro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.Checkable;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.jalvatro.app.authoricator.CleenAccountManager;
+import com.jalvatro.app.di.NetModule;
+import com.jalvatro.sdk.data.model.CleenUser;
+import com.jalvatro.sdk.data.net.TBApi;
+import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
+import com.jalvatro.sdk.data.net.resp.ApiUserRegisterResp;
+import com.jalvatro.start.Start;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Profiles, follow/unfollow, follower and following lists, notifications, banners. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+    @BeforeClass public static void serve() throws Exception { Start.serve(); }
+
+    static TBApi api() {
+        NetModule m = new NetModule();
+        return m.tbApi(m.retrofit(new Gson(), m.okhttpClient()));
+    }
+
+    /** Another app user registering at the server; the user as LoginRepo.register makes it. */
+    static CleenUser register(String phone) {
+        api().sendSMSVerifyCode(phone, "k", "8").blockingFirst();
+        ApiUserRegisterResp r = api().register(new ApiRegisterReq(phone, "secret", Start.server.smsCode(phone)), "k", "CN").blockingFirst();
+        return new CleenUser(r.getUserId(), phone, r.getToken(), "", phone);
+    }
+
+    /** Registers and signs in on this device, as the login screen does on success. */
+    static CleenUser signIn(String phone) {
+        CleenUser user = register(phone);
+        new CleenAccountManager(AccountManager.get(RuntimeEnvironment.getApplication())).login(user);
+        return user;
+    }
+
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Start.start(intent);
+    }
+
+    static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    @Test
+    public void followAndUnfollowChangeTheFollowerCount() {
+        CleenUser author = register("13910000001");
+        CleenUser me = signIn("13910000002");
+        Intent intent = AppIntents.INSTANCE.activityUser(RuntimeEnvironment.getApplication(), author.getId());
+        Activity profile = Start.start(intent);
+        assertTrue(Start.await(() -> text(profile, R.id.vUserName).equals("13910000001")));
+        assertEquals("0", text(profile, R.id.vFollowersCount));
+        profile.findViewById(R.id.vFollow).performClick();
+        assertTrue(Start.await(() -> ((Checkable) profile.findViewById(R.id.vFollow)).isChecked()));
+        Activity again = Start.start(intent);
+        assertTrue(Start.await(() -> text(again, R.id.vFollowersCount).equals("1")));
+        again.findViewById(R.id.vFollowers).performClick();
+        Activity followers = next(again);
+        assertTrue(Start.await(() -> Start.visibleTexts(followers).contains(me.getUsername())));
+        again.findViewById(R.id.vFollow).performClick();
+        assertTrue(Start.await(() -> !((Checkable) again.findViewById(R.id.vFollow)).isChecked()));
+        Activity after = Start.start(intent);
+        assertTrue(Start.await(() -> text(after, R.id.vFollowersCount).equals("0")));
+    }
+
+    @Test
+    public void followingListShowsTheFollowedUser() {
+        CleenUser author = register("13910000003");
+        CleenUser me = signIn("13910000004");
+        api().follow(author.getId(), me.getToken(), "k").blockingFirst();
+        Activity profile = Start.start(AppIntents.INSTANCE.activityUser(RuntimeEnvironment.getApplication(), me.getId()));
+        assertTrue(Start.await(() -> text(profile, R.id.vFollowingCount).equals("1")));
+        profile.findViewById(R.id.vFollowingUsers).performClick();
+        Activity following = next(profile);
+        assertTrue(Start.await(() -> Start.visibleTexts(following).contains("13910000003")));
+    }
+
+    @Test
+    public void notificationCenterCountsUnreadNotices() {
+        CleenUser me = signIn("13910000005");
+        CleenUser fan = register("13910000006");
+        api().follow(me.getId(), fan.getToken(), "k").blockingFirst();
+        api().likeAlbum(AlbumInfoTest.publish(me).getServerID(), fan.getToken(), "k").blockingFirst();
+        Activity center = Start.start(AppIntents.INSTANCE.activityNotificationCenter(RuntimeEnvironment.getApplication()));
+        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("articles_liked (1)")));
+        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("13910000006 followed you")));
+    }
+
+    @Test
+    public void bannerOpensItsLinkInWebActivity() {
+        Activity home = Start.launch();
+        ViewPager pager = home.findViewById(R.id.vBannerPager);
+        assertTrue(Start.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0));
+        pager.getChildAt(0).performClick();
+        Activity web = next(home);
+        assertEquals("New A4 photo books", web.getIntent().getStringExtra("title"));
+    }
+}
