@@ -15,6 +15,7 @@ import com.jalvatro.app.authoricator.CleenAccountManager;
 import com.jalvatro.app.di.NetModule;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.net.TBApi;
+import com.jalvatro.sdk.data.net.req.ApiUserPostCommentReq;
 import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
 import com.jalvatro.sdk.data.net.resp.ApiUserRegisterResp;
 import com.jalvatro.start.Start;
@@ -92,11 +93,12 @@ public class SocialTest {
     public void notificationCenterCountsUnreadNotices() {
         CleenUser me = signIn("13910000005");
         CleenUser fan = register("13910000006");
-        api().follow(me.getId(), fan.getToken(), "k").blockingFirst();
-        api().likeAlbum(AlbumInfoTest.publish(me).getServerID(), fan.getToken(), "k").blockingFirst();
+        long album = AlbumInfoTest.publish(me).getServerID();
+        api().likeAlbum(album, fan.getToken(), "k").blockingFirst();
+        api().postComment(album, new ApiUserPostCommentReq("Nice one", ""), fan.getToken(), "k").blockingFirst();
         Activity center = Start.start(AppIntents.INSTANCE.activityNotificationCenter(RuntimeEnvironment.getApplication()));
         assertTrue(Start.await(() -> Start.visibleTexts(center).contains("articles_liked (1)")));
-        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("13910000006 followed you")));
+        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("Nice one")));
     }
 
     @Test

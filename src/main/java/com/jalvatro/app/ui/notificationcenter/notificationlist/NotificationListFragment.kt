@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalvatro.app.R
+import com.jalvatro.sdk.commonutils.ext.toast
 import com.jalvatro.sdk.data.model.ServerNotificationInfo
 import com.jalvatro.sdk.data.model.constants.NotificationType
 import dagger.android.ContributesAndroidInjector
@@ -60,6 +61,8 @@ class NotificationListFragment : DaggerFragment() {
                 adapter.submitList(it)
             }
         })
+        // The cache task fetches from the network only while its result is observed.
+        viewModel.cacheState.observe(this, Observer { it?.resolve(error = { e -> context.toast(e.message ?: "") }) })
 
         // Pull to refresh reloads the same type from offset zero.
         view.vSwipeToRefresh.setOnRefreshListener {

@@ -16,6 +16,8 @@ class NotificationViewModel(private val serverRepo: ServerRepo) : ViewModel() {
     val pagedNotifications: LiveData<PagedList<ServerNotificationInfo>> =
             Transformations.map(serverRepo.getServerNotificationPagedListTask.resultData) { it.result }!!
 
+    val cacheState = serverRepo.cacheServerNotificationTask.resultData
+
     /**
      * Caching from the first page must start before the paged list task runs so the list reads fresh
      * data.
