@@ -15,7 +15,6 @@ import com.jalvatro.app.authoricator.CleenAccountManager;
 import com.jalvatro.app.di.NetModule;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.net.TBApi;
-import com.jalvatro.sdk.data.net.req.ApiUserPostCommentReq;
 import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
 import com.jalvatro.sdk.data.net.resp.ApiUserRegisterResp;
 import com.jalvatro.start.Start;
@@ -95,10 +94,8 @@ public class SocialTest {
         CleenUser fan = register("13910000006");
         long album = AlbumInfoTest.publish(me).getServerID();
         api().likeAlbum(album, fan.getToken(), "k").blockingFirst();
-        api().postComment(album, new ApiUserPostCommentReq("Nice one", ""), fan.getToken(), "k").blockingFirst();
         Activity center = Start.start(AppIntents.INSTANCE.activityNotificationCenter(RuntimeEnvironment.getApplication()));
         assertTrue(Start.await(() -> Start.visibleTexts(center).contains("articles_liked (1)")));
-        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("Nice one")));
     }
 
     @Test

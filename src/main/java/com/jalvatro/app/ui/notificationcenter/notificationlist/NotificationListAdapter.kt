@@ -27,9 +27,7 @@ class NotificationListAdapter :
     var notifications: List<ServerNotificationInfo> = listOf()
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
-        // Binds from notifications rather than the paged list, so position must be within that
-        // list's size.
-        holder.bind(notifications[position])
+        holder.bind(getItem(position)!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
