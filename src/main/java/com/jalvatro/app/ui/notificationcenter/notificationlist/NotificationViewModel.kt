@@ -16,13 +16,15 @@ class NotificationViewModel(private val serverRepo: ServerRepo) : ViewModel() {
     val pagedNotifications: LiveData<PagedList<ServerNotificationInfo>> =
             Transformations.map(serverRepo.getServerNotificationPagedListTask.resultData) { it.result }!!
 
+    val cacheState = serverRepo.cacheServerNotificationTask.resultData
+
     /**
-     * Caching from offset zero must start before the paged list task runs so the list reads fresh
+     * Caching from the first page must start before the paged list task runs so the list reads fresh
      * data.
      */
     fun retrieveNotifications(type: NotificationType) {
-        serverRepo.cacheServerNotificationTask.execute(0, type)
-        serverRepo.getServerNotificationPagedListTask.execute()
+        serverRepo.cacheServerNotificationTask.execute(1, type)
+        serverRepo.getServerNotificationPagedListTask.execute(type)
     }
 
     /**
