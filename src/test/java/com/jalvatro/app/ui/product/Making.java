@@ -118,8 +118,7 @@ public class Making {
         signIn(home);
         home.findViewById(R.id.vCreateNewThing).performClick();
         ProductActivity products = Start.start(shadowOf(home).getNextStartedActivity());
-        tap(products, category);
-        tap(products, sku);
+        tap(products, category, sku);
         Activity intro = Start.start(shadowOf(products).getNextStartedActivity());
         intro.findViewById(R.id.vStart).performClick();
         shadowOf(products).receiveResult(shadowOf(products).getNextStartedActivityForResult().intent, shadowOf(intro).getResultCode(), null);
@@ -128,11 +127,15 @@ public class Making {
         return shadowOf(products).getNextStartedActivity();
     }
 
-    /** Clicks the product list's row that shows the text. */
-    public static void tap(Activity activity, String text) {
+    /** Clicks the category's row, then the SKU's (again while the served products come in and the list goes back to the categories). */
+    private static void tap(Activity activity, String category, String sku) {
         RecyclerView list = activity.findViewById(R.id.vProductList);
-        await(() -> row(list, text) != null);
-        row(list, text).performClick();
+        await(() -> {
+            if (row(list, category) != null) row(list, category).performClick();
+            return row(list, sku) != null;
+        });
+        if (row(list, sku) == null) throw new AssertionError(sku + " not in " + Start.visibleTexts(activity));
+        row(list, sku).performClick();
         await(() -> true);
     }
 
