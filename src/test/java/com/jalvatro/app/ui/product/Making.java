@@ -127,11 +127,13 @@ public class Making {
         return shadowOf(products).getNextStartedActivity();
     }
 
-    /** Clicks the category's row, then the SKU's (again while the served products come in and the list goes back to the categories). */
+    /** Clicks the category's row, then the SKU's (again while the served products come in and the list goes back to the categories), scrolling the list as a user does. */
     private static void tap(Activity activity, String category, String sku) {
         RecyclerView list = activity.findViewById(R.id.vProductList);
+        int[] at = {0};
         await(() -> {
             if (row(list, category) != null) row(list, category).performClick();
+            else if (row(list, sku) == null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(at[0]++ % list.getAdapter().getItemCount());
             return row(list, sku) != null;
         });
         if (row(list, sku) == null) throw new AssertionError(sku + " not in " + Start.visibleTexts(activity));
