@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.db.SupportSQLiteDatabase;
-import android.arch.persistence.room.Room;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +19,6 @@ import com.jalvatro.app.ui.login.LoginRepo;
 import com.jalvatro.app.R;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
-import com.jalvatro.sdk.data.room.TemplateDB;
 import com.jalvatro.sdk.job.task.State;
 import com.jalvatro.sdk.job.task.TaskLiveData;
 import com.jalvatro.start.Start;
@@ -87,29 +84,6 @@ public class Making {
             paths.add(file.getPath());
         }
         return paths;
-    }
-
-    /** The book template (print info of SKU 101, theme, cover, spreads and pages with their slots), as the SDK's template database holds it. */
-    public static void templates() {
-        TemplateDB db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), TemplateDB.class, "jalvatro_template.db").build();
-        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
-        sql.execSQL("INSERT OR REPLACE INTO print_infos (id, server_id, name, std_ratio_type, std_width, std_height, std_page_print_width, std_page_print_height, disabled) VALUES (1, 101, 'A4', 1, 1000, 1000, 1000, 1000, 0)");
-        sql.execSQL("INSERT OR REPLACE INTO themes (id, name, product_type, std_page_width, std_page_height, need_inside_cover_pages, std_ratio_type, allow_generic_layout, prefer_spread, disabled) VALUES (1, 'plain', 1, 1000, 1000, 0, 1, 1, 1, 0)");
-        // id, theme, print info, spread, front page; width x height
-        Object[][] layouts = {{1, null, 1, 1, 0}, {2, 1, null, 1, 0}, {3, 1, null, 1, 0}, {4, 1, null, 0, 0}, {5, 1, null, 0, 0}};
-        for (Object[] l : layouts) {
-            sql.execSQL("INSERT OR REPLACE INTO page_layouts (id, theme_id, std_ratio_type, print_info_id, is_spread, width, height, idx, is_front_page_layout, is_gutter_safe) VALUES (?, ?, 1, ?, ?, ?, 1000, ?, ?, 1)",
-                    new Object[]{l[0], l[1], l[2], l[3], (int) l[3] == 1 ? 2000 : 1000, l[0], l[4]});
-        }
-        // id, layout, center x, center y, size, content type (1 image, 2 text)
-        int[][] slots = {{11, 1, 1500, 450, 600, 1}, {12, 1, 1500, 850, 200, 2}, {21, 2, 500, 500, 600, 1}, {22, 2, 1500, 400, 600, 1},
-                {23, 2, 1500, 850, 200, 2}, {31, 3, 500, 500, 600, 1}, {32, 3, 1300, 500, 400, 1}, {33, 3, 1700, 500, 300, 1},
-                {41, 4, 500, 500, 600, 1}, {51, 5, 300, 500, 300, 1}, {52, 5, 700, 500, 300, 1}};
-        for (int[] s : slots) {
-            sql.execSQL("INSERT OR REPLACE INTO slots (id, layout_id, z_position, center_x, center_y, width, height, rotation, content_width, content_height, content_offset_x, content_offset_y, content_rotation, content_type, text_font_size) VALUES (?, ?, 0, ?, ?, ?, ?, 0, ?, ?, 0, 0, 0, ?, 0)",
-                    new Object[]{s[0], s[1], s[2], s[3], s[4], s[4], s[4], s[4], s[5]});
-        }
-        db.close();
     }
 
     /** Home "+" -> products: the category, then the SKU, its intro, the picker's result; returns the screen the product list starts. */
