@@ -35,7 +35,6 @@ public class ShoppingCartTest {
         assertEquals("2", ((TextView) list.getChildAt(1).findViewById(R.id.vQuantity)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.vDelete).performClick();
-        assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥60.00")));
-        assertTrue(!Start.visibleTexts(cart).contains("Red case"));
+        assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥60.00") && !Start.visibleTexts(cart).contains("Red case")));
     }
 }
