@@ -4,26 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
-import com.google.gson.Gson;
 import com.jalvatro.app.R;
-import com.jalvatro.app.di.NetModule;
 import com.jalvatro.app.ui.home.HomeActivity;
+import com.jalvatro.app.ui.product.Making;
 import com.jalvatro.app.ui.login.LoginRepo;
-import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.model.constants.PrivacyType;
 import com.jalvatro.sdk.data.model.constants.ProductType;
-import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
 import com.jalvatro.sdk.data.room.entity.Image;
 import com.jalvatro.sdk.data.room.entity.ShoppingCartItem;
 import com.jalvatro.sdk.di.TBInjector;
-import com.jalvatro.sdk.job.task.State;
-import com.jalvatro.sdk.job.task.TaskLiveData;
 import com.jalvatro.sdk.ui.address.AddressActivity;
 import com.jalvatro.sdk.ui.checkout.CheckoutActivity;
 import com.jalvatro.sdk.ui.shoppingcart.ShoppingCartActivity;
@@ -38,27 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** What the selling jobs share: a signed-in user on Home, cart rows as the making screens leave them, dialog picks. */
 public class Shop {
-    private static int users;
-
     /** Starts the app and registers and signs in a new user, as LoginRepo and CleenAccountManager do. */
     public static HomeActivity signedIn() {
         HomeActivity home = (HomeActivity) Start.launch();
-        NetModule net = new NetModule();
-        LoginRepo repo = new LoginRepo(net.tbApi(net.retrofit(new Gson(), net.okhttpClient())));
-        String phone = "1380000" + String.format("%04d", ++users);
-        result(repo.sendSmsVerifyCode(phone));
-        home.cleenAm.login((CleenUser) result(repo.register(new ApiRegisterReq(phone, "secret1", Start.server.smsCode(phone)))));
+        Making.signIn(home);
         return home;
-    }
-
-    private static Object result(LiveData<? extends TaskLiveData.Result<?>> task) {
-        Object[] out = new Object[1];
-        task.observeForever(r -> {
-            if (r.getState() == State.Error) throw new AssertionError(r.getError());
-            if (r.getState() == State.Success) out[0] = r.getResult();
-        });
-        Start.await(() -> out[0] != null);
-        return out[0];
     }
 
     /** A rendered phone case in the cart: its images on the device, a ShoppingDAO row. */
