@@ -25,6 +25,7 @@ import com.jalvatro.stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -96,7 +97,7 @@ public class Start {
     /** Runs the main looper until the condition holds (the app's work runs on its own threads). */
     public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try { Thread.sleep(25); } catch (InterruptedException e) { return false; }
         }

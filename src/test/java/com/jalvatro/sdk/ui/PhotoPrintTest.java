@@ -28,15 +28,15 @@ public class PhotoPrintTest {
     public void printsAreCountedAndAddedToTheCart() throws Exception {
         Activity prints = Start.start(Making.make("Photo prints", "Photo Prints", Making.photos(2)));
         RecyclerView preview = prints.findViewById(R.id.vPhotoPrintPreviewList);
-        Making.await(() -> preview.getChildCount() == 2);
+        Start.await(() -> preview.getChildCount() == 2);
         shadowOf(prints).clickMenuItem(R.id.menuChangePhotoCount);
-        Making.await(() -> true);
+        Start.await(() -> true);
         RecyclerView counts = prints.findViewById(R.id.vPhotoPrintList);
-        Making.await(() -> counts.getChildCount() == 2);
+        Start.await(() -> counts.getChildCount() == 2);
         counts.getChildAt(0).findViewById(R.id.vPlus).performClick();
-        Making.await(() -> true);
+        Start.await(() -> true);
         shadowOf(prints).clickMenuItem(R.id.menu_AddToShoppingCart);
-        Making.await(() -> shadowOf(prints).peekNextStartedActivity() != null);
+        Start.await(() -> shadowOf(prints).peekNextStartedActivity() != null);
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(prints).getNextStartedActivity().getComponent().getClassName());
         ShoppingCartItem item = Making.db(() -> TBInjector.shoppingDAO.getAllItems().get(0));
         assertEquals(4.5, item.getPrice(), 0.001);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,9 +23,7 @@ import com.jalvatro.sdk.job.task.TaskLiveData;
 import com.jalvatro.start.Start;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import org.robolectric.RuntimeEnvironment;
@@ -50,16 +47,8 @@ public class Making {
             if (r.getState() == State.Error) throw new AssertionError(r.getError());
             if (r.getState() == State.Success) out[0] = r.getResult();
         });
-        await(() -> out[0] != null);
+        Start.await(() -> out[0] != null);
         return out[0];
-    }
-
-    /** Start.await, with the main looper's clock moving on so that frames (layout of lists) come too. */
-    public static boolean await(BooleanSupplier condition) {
-        return Start.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     /** A database read off the main thread, as Room wants. */
@@ -105,14 +94,14 @@ public class Making {
     private static void tap(Activity activity, String category, String sku) {
         RecyclerView list = activity.findViewById(R.id.vProductList);
         int[] at = {0};
-        await(() -> {
+        Start.await(() -> {
             if (row(list, category) != null) row(list, category).performClick();
             else if (row(list, sku) == null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(at[0]++ % list.getAdapter().getItemCount());
             return row(list, sku) != null;
         });
         if (row(list, sku) == null) throw new AssertionError(sku + " not in " + Start.visibleTexts(activity));
         row(list, sku).performClick();
-        await(() -> true);
+        Start.await(() -> true);
     }
 
     private static View row(RecyclerView list, String text) {

@@ -1,6 +1,5 @@
 package com.jalvatro.sdk.ui.shoppingcart;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -31,8 +30,8 @@ public class ShoppingCartTest {
         assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "Red case", "Total: ¥70.00"))));
 
         list.getChildAt(1).findViewById(R.id.vPlus).performClick();
-        assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥100.00")));
-        assertEquals("2", ((TextView) list.getChildAt(1).findViewById(R.id.vQuantity)).getText().toString());
+        assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥100.00")
+                && "2".equals(((TextView) list.getChildAt(1).findViewById(R.id.vQuantity)).getText().toString())));
 
         list.getChildAt(0).findViewById(R.id.vDelete).performClick();
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥60.00") && !Start.visibleTexts(cart).contains("Red case")));
