@@ -2,9 +2,13 @@ package com.jalvatro.sdk.di.module
 
 import android.arch.persistence.db.SupportSQLiteDatabase
 import android.arch.persistence.room.Room
+import android.arch.persistence.room.RoomDatabase
 import android.arch.persistence.room.migration.Migration
+import android.content.ContentValues
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.jalvatro.sdk.TBActivityMonitor
 import com.jalvatro.sdk.TBApplication
@@ -50,7 +54,19 @@ class TBSDKModule(private val application: TBApplication) {
     fun diyDB() = Room.databaseBuilder( application, DiyDB::class.java, "diy.db").build()
 
     @Provides
-    fun templateDB() = Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db").build()
+    fun templateDB() = Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db")
+            .addCallback(object : RoomDatabase.Callback() {
+                // The templates ship in assets/jalvatro_template.json: each table's rows by column.
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    val tables = gson().fromJson(application.assets.open("jalvatro_template.json").reader(), JsonObject::class.java)
+                    for ((table, rows) in tables.entrySet()) for (row in rows.asJsonArray) {
+                        val values = ContentValues()
+                        for ((column, value) in row.asJsonObject.entrySet()) values.put(column, if (value.isJsonNull) null else value.asString)
+                        db.insert(table, SQLiteDatabase.CONFLICT_ABORT, values)
+                    }
+                }
+            })
+            .build()
 
     @Provides
     fun shoppingCartDB() = Room.databaseBuilder(application, ShoppingCartDB::class.java, "shopping_cart.db").build()

@@ -48,7 +48,7 @@ class BookActivity : DaggerAppCompatActivity() {
       unusedPhotos = intent.getStringArrayListExtra(In_Photos).orEmpty().filter { used?.contains(it) != true }
     })
     viewModel.saveTask.observe(this, Observer {
-      it?.resolve(success = {
+      it?.resolve(complete = {
         startActivity(Intent(this, PreviewActivity::class.java).putExtra(PreviewFragment.Key_LocalAlbumId, albumId))
       })
     })
