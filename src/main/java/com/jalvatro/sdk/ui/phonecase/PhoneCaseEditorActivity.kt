@@ -38,12 +38,10 @@ class PhoneCaseEditorActivity : DaggerAppCompatActivity() {
     vPhoneCaseCrop.setOnCropImageCompleteListener { _, result ->
       viewModel.addToShoppingCart(result.bitmap, RectF(result.cropRect)).observe(this, Observer {
         it?.resolve(success = {
-          viewModel.add().observe(this, Observer {
-            it?.resolveState(success = {
-              startActivity(TBIntents.activityShoppingCart(this))
-              finish()
-            })
-          })
+          // The cart's phone case job posts no result; the cart shows the row once it is written.
+          viewModel.add()
+          startActivity(TBIntents.activityShoppingCart(this))
+          finish()
         })
       })
     }
