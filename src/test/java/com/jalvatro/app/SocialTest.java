@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.jalvatro.app.authoricator.CleenAccountManager;
 import com.jalvatro.app.di.NetModule;
 import com.jalvatro.sdk.data.model.CleenUser;
+import com.jalvatro.sdk.data.model.constants.NotificationType;
 import com.jalvatro.sdk.data.net.TBApi;
 import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
 import com.jalvatro.sdk.data.net.resp.ApiUserRegisterResp;
@@ -89,13 +90,15 @@ public class SocialTest {
     }
 
     @Test
-    public void notificationCenterCountsUnreadNotices() {
+    public void notificationCenterCountsAndListsUnreadNotices() {
         CleenUser me = signIn("13910000005");
         CleenUser fan = register("13910000006");
         long album = AlbumInfoTest.publish(me).getServerID();
         api().likeAlbum(album, fan.getToken(), "k").blockingFirst();
         Activity center = Start.start(AppIntents.INSTANCE.activityNotificationCenter(RuntimeEnvironment.getApplication()));
         assertTrue(Start.await(() -> Start.visibleTexts(center).contains("articles_liked (1)")));
+        ((ViewPager) center.findViewById(R.id.vViewPager)).setCurrentItem(NotificationType.articles_liked.ordinal());
+        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("13910000006 liked Trip")));
     }
 
     @Test

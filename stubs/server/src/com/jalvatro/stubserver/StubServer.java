@@ -376,10 +376,10 @@ public class StubServer {
         route("GET", "api/v1/jalvatro_user_notices", r -> {
             User u = tokenUser(r.q("auth_token"));
             int page = r.q("page") == null ? 1 : Integer.parseInt(r.q("page")), size = 20;
-            boolean unreadOnly = "0".equals(r.q("read"));
             String type = r.q("notice_type") == null ? "system_messages" : r.q("notice_type");
             JsonArray list = new JsonArray();
-            notices.stream().filter(n -> n.to == u.id && n.type.equals(type) && !(unreadOnly && n.read))
+            // a listed notice counts as read; it stays in the list, as the app refetches page 1 to refresh
+            notices.stream().filter(n -> n.to == u.id && n.type.equals(type))
                     .skip((long) (page - 1) * size).limit(size).forEach(n -> {
                         list.add(noticeJson(n));
                         n.read = true;

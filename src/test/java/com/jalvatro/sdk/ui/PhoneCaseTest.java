@@ -30,11 +30,11 @@ public class PhoneCaseTest {
     public void aPhoneCaseIsProducedAndAddedToTheCart() throws Exception {
         Activity editor = Start.start(Making.make("Phone case", "Phone Case", Making.photos(1)));
         View crop = editor.findViewById(R.id.vPhoneCaseCrop);
-        assertTrue(Making.await(() -> showsPhoto(crop)));
+        assertTrue(Start.await(() -> showsPhoto(crop)));
         editor.findViewById(R.id.vAddToShoppingCart).performClick();
-        Making.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Start.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Making.await(() -> Making.db(() -> TBInjector.shoppingDAO.getAllItems()).stream().anyMatch(i -> "Phone Case".equals(i.getTitle()))));
+        assertTrue(Start.await(() -> Making.db(() -> TBInjector.shoppingDAO.getAllItems()).stream().anyMatch(i -> "Phone Case".equals(i.getTitle()))));
     }
 
     /** What the user sees in the middle of the crop view: the photo, once it is loaded. */
