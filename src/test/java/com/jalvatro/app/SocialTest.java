@@ -78,6 +78,14 @@ public class SocialTest {
     }
 
     @Test
+    public void profileListsTheUsersAlbums() {
+        CleenUser author = register("13910000007");
+        AlbumInfoTest.publish(author);
+        Activity profile = Start.start(AppIntents.INSTANCE.activityUser(RuntimeEnvironment.getApplication(), author.getId()));
+        assertTrue(Start.await(() -> Start.visibleTexts(profile).contains("Trip")));
+    }
+
+    @Test
     public void followingListShowsTheFollowedUser() {
         CleenUser author = register("13910000003");
         CleenUser me = signIn("13910000004");
