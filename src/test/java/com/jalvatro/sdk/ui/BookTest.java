@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import com.jalvatro.app.ui.home.HomeActivity;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,15 +68,30 @@ public class BookTest {
         page(book).getOnSwapPageCallback().invoke();
         assertTrue(Start.await(() -> Making.db(() -> TBInjector.albumDAO.getDiyPage(spread.getDiyPageId()).getTemplatePageLayoutId()) != layout));
 
-        book.findViewById(R.id.vPreview).performClick();
-        Start.await(() -> shadowOf(book).peekNextStartedActivity() != null);
-        Activity preview = Start.start(shadowOf(book).getNextStartedActivity());
+        Activity preview = preview(book);
         RecyclerView pages = preview.findViewById(R.id.vProduceList);
         assertTrue(Start.await(() -> pages.getAdapter().getItemCount() >= 10));
         preview.findViewById(R.id.vOrderButton).performClick();
         Start.await(() -> shadowOf(preview).peekNextStartedActivity() != null);
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, (int) Making.db(() -> TBInjector.shoppingDAO.getAllItems().size()));
+    }
+
+    /** The previewed book is published: its pages are uploaded and the album is shared through the server. */
+    @Test
+    public void aPreviewedBookIsPublished() throws Exception {
+        BookActivity book = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
+        page(book);
+        Activity preview = preview(book);
+        preview.findViewById(R.id.vPublishButton).performClick();
+        assertTrue(Start.await(() -> preview.findViewById(R.id.vShareButton).getVisibility() == View.VISIBLE));
+        assertEquals(preview.getString(R.string.toast_share_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    static Activity preview(BookActivity book) {
+        book.findViewById(R.id.vPreview).performClick();
+        Start.await(() -> shadowOf(book).peekNextStartedActivity() != null);
+        return Start.start(shadowOf(book).getNextStartedActivity());
     }
 
     /** Mine's draft box lists the book being made; a tap on it opens the book again in the editor. */
