@@ -38,7 +38,7 @@ public class PhoneCaseTest {
     }
 
     /** What the user sees in the middle of the crop view: the photo, once it is loaded. */
-    private static boolean showsPhoto(View crop) {
+    static boolean showsPhoto(View crop) {
         Bitmap seen = Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888);
         crop.draw(new Canvas(seen));
         return seen.getPixel(crop.getWidth() / 2, crop.getHeight() / 2) != 0;
