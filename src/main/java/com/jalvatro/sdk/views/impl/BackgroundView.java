@@ -56,7 +56,7 @@ public class BackgroundView extends FrameLayout implements Recycleable {
             public void run() {
                 if (background != null) {
                     Glide.with(getContext()).load(background.getDisplayPath())
-                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                             .thumbnail(0.1f)
                             .into(imageView);
                 }
