@@ -51,7 +51,7 @@ public class BookTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.vInputText)).setText("Our summer");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Start.await(() -> "Our summer".equals(title.getText().toString()));
+        assertTrue(Start.await(() -> "Our summer".equals(title.getText().toString())));
 
         ArrayList<String> other = Making.photos(1);
         PagePhotoView photo = find(cover, PagePhotoView.class);

@@ -33,8 +33,7 @@ public class FlowCursor extends CursorWrapper {
     }
 
     public int getIntOrDefault(String column) {
-        int i = getColumnIndex(column);
-        return has(i) ? getInt(i) : 0;
+        return getIntOrDefault(column, 0);
     }
 
     public Integer getIntOrDefault(String column, Integer defValue) {

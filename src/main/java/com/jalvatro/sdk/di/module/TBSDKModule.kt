@@ -58,7 +58,7 @@ class TBSDKModule(private val application: TBApplication) {
             .addCallback(object : RoomDatabase.Callback() {
                 // The templates ship in assets/jalvatro_template.json: each table's rows by column.
                 override fun onCreate(db: SupportSQLiteDatabase) {
-                    val tables = gson().fromJson(application.assets.open("jalvatro_template.json").reader(), JsonObject::class.java)
+                    val tables = application.assets.open("jalvatro_template.json").reader().use { gson().fromJson(it, JsonObject::class.java) }
                     for ((table, rows) in tables.entrySet()) for (row in rows.asJsonArray) {
                         val values = ContentValues()
                         for ((column, value) in row.asJsonObject.entrySet()) values.put(column, if (value.isJsonNull) null else value.asString)
