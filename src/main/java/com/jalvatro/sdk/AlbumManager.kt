@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.raizlabs.android.dbflow.sql.language.Select
 import com.jalvatro.sdk.database.ORMAlbum
 import com.jalvatro.sdk.database.ORMAlbum_Table
-import com.jalvatro.sdk.ext.getType
+import com.jalvatro.sdk.ext.type
 import com.jalvatro.sdk.loader.BackgroundLoader
 import com.jalvatro.sdk.loader.PrintInfoLoader
 import com.jalvatro.sdk.loader.ThemeLoader
@@ -206,7 +206,7 @@ class AlbumManager private constructor() {
 
         //1. delete  the album that has the same id in shopping cart
         ShoppingCartManager.instance.allItems
-                .filter { it.product.getType() == 0 && it.getContent(Album::class.java).id == album.id }
+                .filter { it.product.type == 0 && it.getContent(Album::class.java).id == album.id }
                 .forEach { it.delete() }
 
         //2. save the current album to shopping cart
@@ -266,7 +266,7 @@ class AlbumManager private constructor() {
                     .instance.allItems.firstOrNull {
                         // Only the first matching cart item is removed, unlike
                         // addAlbumToShoppingCart which removes all.
-                        it.product.getType() == 0 && it.getContent(Album::class.java).id.toString() == albumId
+                        it.product.type == 0 && it.getContent(Album::class.java).id.toString() == albumId
                     }
             shoppingProduct?.delete()
         }
