@@ -31,10 +31,10 @@ class InputTextActivity : AppCompatActivity() {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.activity_input_text)
 
-        val album = AlbumManager.getInstance().currentAlbum
+        val album = AlbumManager.instance.currentAlbum
         // With no current album, the edits are shown but saved nowhere.
         originalTitle = album?.album_title ?: ""
-        findViewById(R.id.cancel).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 album?.album_title = originalTitle
                 finish()
@@ -43,7 +43,7 @@ class InputTextActivity : AppCompatActivity() {
         })
 
         // Done just closes, because the title was already written on each keystroke.
-        findViewById(R.id.done).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.done).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
@@ -73,6 +73,6 @@ class InputTextActivity : AppCompatActivity() {
                 }
             }
         })
-        findViewById(R.id.input_box).requestFocus()
+        findViewById<View>(R.id.input_box).requestFocus()
     }
 }

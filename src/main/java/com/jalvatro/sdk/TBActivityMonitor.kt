@@ -5,7 +5,8 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Keeps the SDK's view of the app's activities: which one is on top, if any.
+ * Keeps the SDK's view of the app's activities: which one is on top, if any, and which are alive
+ * (so a flow can close its screens at once).
  */
 object TBActivityMonitor : Application.ActivityLifecycleCallbacks {
 
@@ -20,9 +21,20 @@ object TBActivityMonitor : Application.ActivityLifecycleCallbacks {
         if (currentActivity === activity) currentActivity = null
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    private val liveActivities = ArrayList<Activity>()
+
+    /** Finishes every live activity of the given classes. */
+    fun closeActivity(vararg classes: Class<out Activity>) {
+        liveActivities.filter { it.javaClass in classes }.forEach { it.finish() }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        liveActivities.add(activity)
+    }
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        liveActivities.remove(activity)
+    }
 }

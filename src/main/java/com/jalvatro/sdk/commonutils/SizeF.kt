@@ -61,5 +61,9 @@ class SizeF(var w: Float = 0f, var h: Float = 0f) : Parcelable {
         override fun newArray(size: Int): Array<SizeF?> {
             return arrayOfNulls(size)
         }
+
+        /** A size of w x h; OpenCVRender makes its canvas size with it. */
+        @JvmStatic
+        fun from(w: Float, h: Float) = SizeF(w, h)
     }
 }

@@ -20,4 +20,10 @@ public class Point implements Serializable {
         this.x = x;
         this.y = y;
     }
+
+    /** Moves the point by dx, dy. */
+    public void offset(int dx, int dy) {
+        x += dx;
+        y += dy;
+    }
 }

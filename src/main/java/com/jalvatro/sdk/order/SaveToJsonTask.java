@@ -25,7 +25,7 @@ public class SaveToJsonTask extends AsyncTask<Void, Void, Void> {
 
         String path = file + "/album.json";
 
-        String json = AlbumManager.getInstance().getCurrentAlbumJson();
+        String json = AlbumManager.Companion.getGson().toJson(AlbumManager.Companion.getInstance().getCurrentAlbum());
 
         FileWriter writer;
         try {

@@ -475,7 +475,7 @@ internal class PrintTask constructor(private val context: Context,
                     SDKLogger.d("handle customized wrapper cover for " + taskId)
                     val customizedCover = album.templateType!!.templateCustomizedCover
                     val wrapperImagePath = (Environment.getExternalStorageDirectory().path + "/Android/data/" +
-                            JalvatroSDK.instance.sdkConfig.applicationContext.packageName + "/Jalvatro/Template/" +
+                            context.packageName + "/Jalvatro/Template/" +
                             album.templateId + "/" + customizedCover.wrapperImage)
                     // The wrapper adds wrapperWidth on every side. For example, a 1000x800 cover
                     // with wrapperWidth 50 gives 1100x900, and the cover is drawn into
@@ -483,8 +483,8 @@ internal class PrintTask constructor(private val context: Context,
                     val wrapperWidth = openCVImage.size.width.toFloat() + customizedCover.wrapperWidth * 2
                     val wrapperHeight = openCVImage.size.height.toFloat() + customizedCover.wrapperWidth * 2
                     val padding = RectF()
-                    padding.left = customizedCover.wrapperWidth
-                    padding.top = customizedCover.wrapperWidth
+                    padding.left = customizedCover.wrapperWidth.toFloat()
+                    padding.top = customizedCover.wrapperWidth.toFloat()
                     padding.right = wrapperWidth - customizedCover.wrapperWidth
                     padding.bottom = wrapperHeight - customizedCover.wrapperWidth
                     RenderImageResultHandler.instance.observerTaskProgress(taskId, this@PrintTask)

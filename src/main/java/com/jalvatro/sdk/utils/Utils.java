@@ -18,6 +18,13 @@ import java.security.MessageDigest;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import com.jalvatro.sdk.genimage.GenAlgorithm;
+import com.jalvatro.sdk.model.PrintInfo;
+import com.jalvatro.sdk.model.Size;
+import com.jalvatro.sdk.model.Slot;
+
+import org.opencv.core.Rect;
+
 /**
  * File, bitmap and view helpers of the old SDK.
  */
@@ -138,5 +145,80 @@ public class Utils {
                 }
             }
         }
+    }
+
+    /** The slot's frame on the page (center and size), in output pixels: page units times scale. */
+    public static Rect scaleToOpencvRect(Slot slot, double scale) {
+        android.graphics.RectF frame = slot.getRectF();
+        return new Rect((int) (frame.left * scale), (int) (frame.top * scale),
+                (int) (frame.width() * scale), (int) (frame.height() * scale));
+    }
+
+    /** A new rectangle of the page units times scale. */
+    public static Rect scaleToOpencvRect(Rect rect, double scale) {
+        return new Rect((int) (rect.x * scale), (int) (rect.y * scale),
+                (int) (rect.width * scale), (int) (rect.height * scale));
+    }
+
+    /** The centred part of an image of imageWidth x imageHeight with the aspect of destWidth x destHeight. */
+    public static Rect centerCropPlace(int destWidth, int destHeight, int imageWidth, int imageHeight) {
+        return GenAlgorithm.getCenterCropRect(new org.opencv.core.Size(imageWidth, imageHeight),
+                new org.opencv.core.Size(destWidth, destHeight));
+    }
+
+    /**
+     * A crop given on the unrotated image of width x height, moved onto that image turned clockwise
+     * by degrees (0, 90, 180 or 270), the way GenImageService turns it before it crops.
+     */
+    public static Rect adjustCropRectForRotation(RectS crop, int degrees, int width, int height) {
+        switch (((degrees % 360) + 360) % 360) {
+            case 90:
+                return new Rect(height - (crop.y + crop.height), crop.x, crop.height, crop.width);
+            case 180:
+                return new Rect(width - (crop.x + crop.width), height - (crop.y + crop.height), crop.width, crop.height);
+            case 270:
+                return new Rect(crop.y, width - (crop.x + crop.width), crop.height, crop.width);
+            default:
+                return new Rect(crop.x, crop.y, crop.width, crop.height);
+        }
+    }
+
+    /**
+     * Whether the photo is too small for its slot in print: the pixels it gives (its crop, or its
+     * centred part with the slot's aspect) are fewer than the slot needs at the print info's
+     * minimum PPI. Print sizes are in pixels at the maximum PPI, page units scale to them by
+     * stdPagePrintSize / stdSize.
+     */
+    public static boolean isShowTip(Size slotSize, String imagePath, RectS crop, PrintInfo printInfo) {
+        if (printInfo == null || printInfo.getStdSize() == null || printInfo.getStdPagePrintSize() == null
+                || printInfo.getStdSize().width == 0 || printInfo.getPrintMaxPPI() == 0 || !isFileAvailable(imagePath)) {
+            return false;
+        }
+        double printScale = printInfo.getStdPagePrintSize().width / printInfo.getStdSize().width;
+        double minRatio = (double) printInfo.getPrintMinPPI() / printInfo.getPrintMaxPPI();
+        double neededWidth = slotSize.width * printScale * minRatio;
+        double neededHeight = slotSize.height * printScale * minRatio;
+
+        double givenWidth;
+        double givenHeight;
+        if (crop != null && crop.area() != 0) {
+            givenWidth = crop.width;
+            givenHeight = crop.height;
+        } else {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imagePath, options);
+            int rotation = getExifRotation(imagePath);
+            boolean turned = rotation == 90 || rotation == 270;
+            int imageWidth = turned ? options.outHeight : options.outWidth;
+            int imageHeight = turned ? options.outWidth : options.outHeight;
+            if (imageWidth <= 0 || imageHeight <= 0 || slotSize.width <= 0 || slotSize.height <= 0) {
+                return false;
+            }
+            Rect part = centerCropPlace((int) Math.ceil(slotSize.width), (int) Math.ceil(slotSize.height), imageWidth, imageHeight);
+            givenWidth = part.width;
+            givenHeight = part.height;
+        }
+        return givenWidth < neededWidth || givenHeight < neededHeight;
     }
 }

@@ -256,7 +256,7 @@ class BookPresenterImpl private constructor() : BasePresenter() {
         if (firstBackCover!=null){
             val slots = firstBackCover.slots.filter { it -> it.content is AppLogo }
             for (slot in slots) {
-                slot.content = JalvatroSDK.instance.sdkConfig.appConfig().appLogo()
+                slot.content = JalvatroSDK.getInstance().sdkConfig.appConfig().appLogo().image.let { AppLogo().apply { displayPath = it; setPrintPath(it) } }
             }
 
             if (reverseOrder) {
@@ -398,7 +398,7 @@ class BookPresenterImpl private constructor() : BasePresenter() {
     }
 
     fun getPages(slotCount: Int, isSpread: Boolean, themeId: Long): List<Page> {
-        return PageLoader.getPages(slotCount, isSpread, themeId)
+        return PageLoader.getPages(slotCount.toLong(), isSpread, themeId)
     }
 
     fun getPageAtIndex(index: Int): Page? {

@@ -153,7 +153,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // Loads at a third of half the screen width, e.g. 360px for a 2160px-wide screen,
                 // to keep memory low.
                 val options = RequestOptions.overrideOf(Arith.intValue(halfWidth / 3.0f), Arith.intValue(halfWidth / 3.0f))
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 // scaleType 0 crops to fill and 1 fits inside; the ImageView scale type set above
                 // follows the same values.
                 when (slot!!.scaleType) {
@@ -218,7 +218,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun bindAlbumTitle() {
         // Requires a current album; the label always shows the album title, not its own stored
         // text.
-        val album: Album = AlbumManager.getInstance().getCurrentAlbum()!!
+        val album: Album = AlbumManager.instance.currentAlbum!!
         val album_title = album.album_title
         findViewById<TextView>(R.id.slot_edit_view).text = album_title
         val content = slot!!.content as Label
