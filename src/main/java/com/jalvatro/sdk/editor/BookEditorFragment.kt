@@ -28,11 +28,11 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.crashlytics.android.answers.CustomEvent
-import com.jalvatro.photopicker.PhotoPickerActivity
-import com.jalvatro.sdk.ActivityMonitor
+import me.iwf.photopicker.PhotoPickerActivity
+import com.jalvatro.sdk.TBActivityMonitor as ActivityMonitor
 import com.jalvatro.sdk.AlbumManager
 import com.jalvatro.sdk.EditActivity
-import com.jalvatro.sdk.PickPhotosActivity
+import com.jalvatro.sdk.ui.picker.PhotoPickerActivity as PickPhotosActivity
 import com.jalvatro.sdk.R
 import com.jalvatro.sdk.SDKLogger
 import com.jalvatro.sdk.JalvatroActivity
@@ -1050,7 +1050,7 @@ class BookEditorFragment : Fragment() {
 
         val content = View.inflate(context, popupLayoutId, null)
 
-        popupWindow.setOnDismissListener { (view as SlotView).unhighlight() }
+        popupWindow.setOnDismissListener { (view as SlotView).unHighlight() }
         if (isAdvancedEditorDisabled) {
             content.findViewById<TextView>(R.id.swap_photo).setOnClickListener {
                 currentChangePhotoImage = slot!!.content as Image?
@@ -1116,7 +1116,7 @@ class BookEditorFragment : Fragment() {
 
             val page = Page()
             page.isSpread = album.preferSpread!!
-            page.gutterSafe = isZeroGutter()
+            page.isGutterSafe = isZeroGutter()
             page.themeId = album.themeId
             page.stdRatioType = album.printInfo!!.stdRatioType
 
