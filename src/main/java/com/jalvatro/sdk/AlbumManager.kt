@@ -25,6 +25,10 @@ class AlbumManager private constructor() {
     companion object {
         val instance = AlbumManager()
 
+        /** Kotlin callers write getInstance(); Java callers reach instance as Companion.getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+
         /**
          * Shared Gson that serializes Content through ContentTypeAdapter; the shopping cart item
          * content is written with it, so readers of that JSON need the same adapter.

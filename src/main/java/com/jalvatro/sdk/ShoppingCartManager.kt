@@ -14,6 +14,10 @@ class ShoppingCartManager {
     companion object {
 
         val instance = ShoppingCartManager()
+
+        /** Kotlin callers write getInstance(); Java callers reach instance as Companion.getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

@@ -22,6 +22,10 @@ class BookLoader private constructor() {
          * Created eagerly with the companion, which runs the first database query at that point.
          */
         val instance = BookLoader()
+
+        /** Kotlin callers write getInstance(); Java callers reach instance as Companion.getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     private fun loadBooks() {
