@@ -42,7 +42,7 @@ object PrintInfoHelper {
         printInfo.pageBleedingInsets = Rect(bleedSize.toInt(), bleedSize.toInt(), bleedSize.toInt(), bleedSize.toInt())
         printInfo.coverBleedingInsets = printInfo.pageBleedingInsets
 
-        printInfo.needInsideCover = false
+        printInfo.isNeedInsideCover = false
 
         when (product.type) {
             5 -> {
