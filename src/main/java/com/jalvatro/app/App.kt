@@ -18,6 +18,8 @@ import com.jalvatro.app.di.NetModule
 import com.jalvatro.sdk.TBApplication
 import com.jalvatro.sdk.commonutils.ext.copyAsset
 import com.jalvatro.sdk.commonutils.ext.toast
+import com.jalvatro.sdk.services.domain.Product
+import com.jalvatro.sdk.services.domain.PromotionDetail
 import com.umeng.commonsdk.UMConfigure
 
 import dagger.android.AndroidInjector
@@ -38,6 +40,27 @@ class App : TBApplication() {
 
   lateinit var api: Api
 
+  /**
+   * The app state the older (G1/G2) screens share through App.getInstance(): the product picked
+   * in the product list (HomeFragment), whether the SDK was opened from the list or from the
+   * product intro, the promotion code picked in the promotion list and a promotion that the next
+   * checkout applies once.
+   */
+  var currentProduct: Product? = null
+  @JvmField var productSelected = false
+  @JvmField var fromProductIntro = false
+  @JvmField var promoCode: String? = null
+  var promo: PromotionDetail? = null
+
+  companion object {
+    private lateinit var instance: App
+
+    /**
+     * The running application; set when it is created, before any activity starts.
+     */
+    @JvmStatic fun getInstance() = instance
+  }
+
   override fun attachBaseContext(base: Context?) {
     super.attachBaseContext(base)
     // MultiDex must be installed before any class from a secondary dex is touched, so this runs
@@ -46,6 +69,7 @@ class App : TBApplication() {
   }
 
   override fun onCreate() {
+    instance = this
     super.onCreate()
     UMConfigure.setLogEnabled(true)
     // The logo asset is copied once into internal storage; later launches reuse the existing file.

@@ -2,6 +2,8 @@ package com.jalvatro.sdk
 
 import android.content.Context
 import com.jalvatro.sdk.config.SDKConfig
+import com.jalvatro.sdk.model.AppLogo
+import com.jalvatro.sdk.photos.Asset
 
 /**
  * The G1/G2 entry point of the SDK, with the members the built code uses: the config the host
@@ -16,9 +18,44 @@ class JalvatroSDK private constructor() {
         this.sdkConfig = sdkConfig
     }
 
+    /**
+     * The logo the G1 host set with setAppLogo: the image shown on screen and the one printed.
+     */
+    var appLogo: AppLogo? = null
+
     companion object {
         private val instance = JalvatroSDK()
 
         fun getInstance() = instance
+
+        /**
+         * The G1 start of the SDK (SplashActivity): the same start as the current program's
+         * (Jalvatro.init: the OpenCV library is fetched in the background when missing). The G1
+         * app key is not used; the key the requests send comes from the host's SDKConfig.
+         */
+        @JvmStatic
+        fun initialize(appKey: String, context: Context) {
+            Jalvatro.init(context)
+        }
+
+        @JvmStatic
+        fun setAppLogo(displayPath: String, printPath: String) {
+            instance.appLogo = AppLogo().apply {
+                setDisplayPath(displayPath)
+                setPrintPath(printPath)
+            }
+        }
+
+        /**
+         * The G1 way to open the book editor on picked photos: a new book of the product
+         * productId (sku names the same product). Without a product id the editor gets none
+         * (-1) and the choice is left to it. Every caller passes null as options, which is not
+         * used; the application is the host's.
+         */
+        @JvmStatic
+        fun launchJalvatro(context: Context, assets: ArrayList<Asset>, application: Context,
+                           options: Any?, productId: String?, sku: String?) {
+            Jalvatro.createAlbum(context, productId?.toLong() ?: -1L, assets.map { it.originPath })
+        }
     }
 }

@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
 import com.jalvatro.app.Constants
-import com.jalvatro.app.screen.account.AuthenticatorActivity
+import com.jalvatro.app.authoricator.CleenAuthenticator as JalvatroAuthenticator
 import com.jalvatro.app.utils.Utils
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
@@ -54,7 +54,7 @@ class AccountUtil(private val context: Context) {
     fun signUpAccount(activity: Activity, callback: AccountUtilCallback<Boolean>, handler: Handler?) {
 
         val options = Bundle()
-        options.putBoolean(AuthenticatorActivity.ARG_IS_ADDING_NEW_ACCOUNT, true)
+        options.putBoolean(JalvatroAuthenticator.ARG_IS_ADDING_NEW_ACCOUNT, true)
         accountManager.addAccount(AccountGeneral.ACCOUNT_TYPE,
                 JalvatroAuthenticator.AUTH_TOKEN_TYPE_LOGIN,
                 null,
@@ -96,13 +96,13 @@ class AccountUtil(private val context: Context) {
     }
 
     val isSignedIn: Boolean
-        get() = jalvatroAccount != null
+        get() = getJalvatroAccount() != null
 
     fun peekLoginAuthToken(): String? {
 
         var authToken: String? = null
         if (isSignedIn) {
-            authToken = accountManager.peekAuthToken(jalvatroAccount, JalvatroAuthenticator.AUTH_TOKEN_TYPE_LOGIN)
+            authToken = accountManager.peekAuthToken(getJalvatroAccount(), JalvatroAuthenticator.AUTH_TOKEN_TYPE_LOGIN)
         }
         return authToken
     }

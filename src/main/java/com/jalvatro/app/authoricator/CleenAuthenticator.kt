@@ -11,6 +11,17 @@ import com.jalvatro.app.AppIntents
 class CleenAuthenticator(val context: Context) : AbstractAccountAuthenticator(context) {
     companion object {
         private val SINGNED_IN_TOKEN = "Cleen"
+
+        /**
+         * The names the older account code (AccountUtil) uses for what this authenticator and
+         * CleenAccountManager handle: the token type of a signed-in user, the addAccount option
+         * that opens the register screen instead of login, the result flag of a completed
+         * sign-up and the user data key of the user's name (phone or email).
+         */
+        const val AUTH_TOKEN_TYPE_LOGIN = "Jalvatro"
+        const val ARG_IS_ADDING_NEW_ACCOUNT = "options.register"
+        const val ACTION_TYPE_SIGN_UP = "action.sign_up"
+        const val USER_DATA_EMAIL = "cleen user's cellphone"
     }
 
     override fun confirmCredentials(response: AccountAuthenticatorResponse, account: Account, options: Bundle): Bundle {

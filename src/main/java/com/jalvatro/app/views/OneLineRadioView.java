@@ -13,7 +13,7 @@ import com.jalvatro.app.R;
 
 import butterknife.ButterKnife;
 
-public class OneLineRadioView extends OneLineView {
+public class OneLineRadioView extends OneLineView<View, View> {
     private ImageView leftImage;
     private TextView titleView;
 
@@ -40,13 +40,13 @@ public class OneLineRadioView extends OneLineView {
     }
 
     @Override
-    public View getLeftView() {
-        return LayoutInflater.from(context).inflate(R.layout.item_oneline_radio, null);
+    public View genLeftView() {
+        return LayoutInflater.from(getContext()).inflate(R.layout.item_oneline_radio, null);
     }
 
     @Override
-    public View getRightView() {
-        checkBox = new CheckBox(context);
+    public View genRightView() {
+        checkBox = new CheckBox(getContext());
         return checkBox;
     }
 

@@ -25,7 +25,7 @@ abstract class OneLineView<N : View, V : View> : RelativeLayout {
         setupLayout()
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
         setupLayout()
     }
 

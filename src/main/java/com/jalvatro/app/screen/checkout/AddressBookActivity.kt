@@ -64,7 +64,7 @@ class AddressBookActivity : AppCompatActivity() {
             startAddAddress()
         }
         addressListHelper = (findViewById(R.id.vAddressList) as XList).createHelper(addressBindPolicy)
-                .onItemClick(object : XListItemClickHandler<Address>() {
+                .onItemClick(object : XListItemClickHandler<Address> {
                     override fun onItemClick(v: View, position: Int, data: Address) {
                         // The book is reloaded rather than trusting list state, so the previous
                         // default is looked up from what is currently stored.
@@ -167,9 +167,9 @@ class AddressBookActivity : AppCompatActivity() {
 
     private val addressBindPolicy = object : XListCommonBindPolicy<Address>() {
 
-        override val coverRes: Int = R.layout.cover_empty_address
+        override fun getCoverRes(): Int = R.layout.cover_empty_address
 
-        override val normalRes: Int = R.layout.address_book_list_item
+        override fun getNormalRes(): Int = R.layout.address_book_list_item
 
         override fun forCover(coverView: View?) {
             // The cover is the layout shown for an empty list; tapping it starts adding an

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.jalvatro.app.R
-import com.jalvatro.app.screen.MainActivity
+import com.jalvatro.app.ui.home.HomeActivity as MainActivity
 import com.jalvatro.sdk.amplitude.amp
 import com.jalvatro.sdk.amplitude.sdk_preview_share
 import com.umeng.socialize.ShareAction

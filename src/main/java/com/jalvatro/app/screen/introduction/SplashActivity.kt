@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.Window
 import com.jalvatro.app.R
 import com.jalvatro.app.cleen_app_launch
+import com.jalvatro.app.ui.home.HomeActivity as MyIntro
 import com.jalvatro.sdk.amplitude.amp
 import com.jalvatro.sdk.ext.setupAmplitude
 
@@ -23,7 +24,7 @@ class SplashActivity : AppCompatActivity() {
 
         scheduleMyIntroLaunch()
 
-        setupAmplitude(this)
+        setupAmplitude()
     }
 
     override fun onStart() {

@@ -12,8 +12,8 @@ import android.widget.EditText
 import com.jalvatro.app.R
 import com.jalvatro.app.account.AccountUtil
 import com.jalvatro.app.logout
-import com.jalvatro.app.screen.LoginActivity
-import com.jalvatro.app.screen.MainActivity
+import com.jalvatro.app.ui.login.LoginActivity
+import com.jalvatro.app.ui.home.HomeActivity as MainActivity
 import com.jalvatro.app.utils.Utils
 import com.jalvatro.sdk.amplitude.amp
 import kotlinx.android.synthetic.main.fragment_settings.*

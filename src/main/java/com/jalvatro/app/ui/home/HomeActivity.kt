@@ -36,6 +36,14 @@ import kotlinx.android.synthetic.main.activity_home.*
 import timber.log.Timber
 
 class HomeActivity : BaseActivity() {
+    companion object {
+        /**
+         * The action the older pay-success screen (screen/checkout/PaySuccessActivity) opens this
+         * screen with, to show the user's books after a payment.
+         */
+        const val CHECK_BOOK = "com.jalvatro.app.action.CHECK_BOOK"
+    }
+
     @Inject lateinit var cleenAm: CleenAccountManager
     private lateinit var user: CleenUser
 
