@@ -106,7 +106,7 @@ public class SinglePageProductEditorActivity extends SdkActivity implements View
 
         // Output goes under the host app's folder in external storage: print images go in "print",
         // and preview captures go in "cover".
-        String apkPath = Environment.getExternalStorageDirectory() + "/Android/data/" + JalvatroSDK.Companion.getInstance().sdkConfig.getApplicationContext().getPackageName();
+        String apkPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName();
         String pillowDir = apkPath + "/print";
         final String coverDir = apkPath + "/cover";
 
@@ -286,13 +286,13 @@ public class SinglePageProductEditorActivity extends SdkActivity implements View
             // Maps the visible window onto source-image pixels. For example, with the image drawn
             // 2000 wide at left −500 and a 1000-wide view over a 4000-px source, left = 4000 ×
             // 0.25 = 1000 and right = 1000 + 4000 × 0.5 = 3000.
-            cropRect.left = size.w * (Math.abs(imageBounds.left) / imageBounds.width());
-            cropRect.top = size.h * (Math.abs(imageBounds.top) / imageBounds.height());
-            cropRect.right = cropRect.left + size.w * (viewBounds.width() / imageBounds.width());
-            cropRect.bottom = cropRect.top + (viewBounds.height() / imageBounds.height()) * size.h;
+            cropRect.left = size.getW() * (Math.abs(imageBounds.left) / imageBounds.width());
+            cropRect.top = size.getH() * (Math.abs(imageBounds.top) / imageBounds.height());
+            cropRect.right = cropRect.left + size.getW() * (viewBounds.width() / imageBounds.width());
+            cropRect.bottom = cropRect.top + (viewBounds.height() / imageBounds.height()) * size.getH();
 
             // The crop is rendered to fill the whole standard print size, starting at the origin.
-            RectF rect = new RectF(0, 0, (int)printImageSize.w, (int)printImageSize.h);
+            RectF rect = new RectF(0, 0, (int)printImageSize.getW(), (int)printImageSize.getH());
 
             genImageTaskInfo.addGenImage(
                     GenImage.create(imageSource.getDrawablePath())

@@ -27,6 +27,13 @@ class SinglePageProductEditorView: FrameLayout {
     private val showInTouchMode = mutableListOf<LayerView>()
     private val hideInTouchMode = mutableListOf<LayerView>()
 
+    /** The image as drawn and the window it is seen through, in the image view's coordinates. */
+    val imageBounds: RectF
+        get() = imageSourceView.imageBounds
+
+    val viewBounds: RectF
+        get() = imageSourceView.bounds
+
     val cropBounds: RectF
         get() {
             with(imageSourceView) {
