@@ -16,6 +16,13 @@ class JalvatroSDK private constructor() {
         this.sdkConfig = sdkConfig
     }
 
+    /**
+     * The counterpart of initialize (JalvatroApplication.onTerminate): the SDK holds no service,
+     * thread or file to release, and the config stays readable.
+     */
+    fun deinitialize() {
+    }
+
     companion object {
         private val instance = JalvatroSDK()
 

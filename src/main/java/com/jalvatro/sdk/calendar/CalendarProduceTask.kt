@@ -47,7 +47,7 @@ class CalendarProduceTask(val context: Context,
 
             // For example month 3 of calendar 7 gives "<dateDir>/calendar/7/_3.jpg".
             val relativePath = "${getDateDirName()}/calendar/${info.id}/_${uiMonthModel.month}.jpg"
-            val remotePath = "${JalvatroSDK.getInstance().sdkConfig.appConfig().name()}/" +
+            val remotePath = "${JalvatroSDK.getInstance().sdkConfig.appConfig().appKey()}/" +
                     "${JalvatroSDK.getInstance().sdkConfig.appConfig().authToken()}/" +
                     relativePath
             // The same relative path is used under the external cache dir locally and under the
@@ -68,7 +68,7 @@ class CalendarProduceTask(val context: Context,
                 mergeImageInfoList.add(MergeImageInfo(localImage, srcRect, dstRect, rotation))
             }
             val templatePrintFile = uiMonthModel.templateLocalFilePath.print
-            val templateBounds = Rect(0, 0, uiMonthModel.size.width, uiMonthModel.size.height)
+            val templateBounds = Rect(0, 0, uiMonthModel.size.width.toInt(), uiMonthModel.size.height.toInt())
             val dstRect = RectF(templateBounds)
 
             // The photo is added first and the template print file second, covering the whole

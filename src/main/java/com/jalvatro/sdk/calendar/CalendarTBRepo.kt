@@ -95,7 +95,7 @@ class CalendarTBRepo(private val context: Context,
             calendarDao.getAllProducedMonthImagesFor(producedCalendarModel.id).let { images ->
                 val shoppingCartItem = ShoppingCartItem()
                 shoppingCartItem.setProduct(product)
-                shoppingCartItem.setName(product.getName())
+                shoppingCartItem.setName(product.name)
 
                 // The first month image doubles as the cover thumbnail.
                 val coverUrl = "http://images.example/${images[0].imageUrl}"

@@ -25,6 +25,22 @@ public class TemplateSlot {
     @SerializedName("z_position")
     private long zPosition;
 
+    public int getCenterX() {
+        return centerX;
+    }
+
+    public int getCenterY() {
+        return centerY;
+    }
+
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
     /**
      * A slot of this geometry holding the asset's photo.
      */
