@@ -12,15 +12,15 @@ class JalvatroSDK private constructor() {
 
     lateinit var sdkConfig: SDKConfig
 
-    fun initialize(context: Context, sdkConfig: SDKConfig) {
-        this.sdkConfig = sdkConfig
-    }
-
     /**
      * The counterpart of initialize (JalvatroApplication.onTerminate): the SDK holds no service,
      * thread or file to release, and the config stays readable.
      */
     fun deinitialize() {
+    }
+
+    fun initialize(context: Context, sdkConfig: SDKConfig) {
+        this.sdkConfig = sdkConfig
     }
 
     companion object {
