@@ -4,6 +4,7 @@ import android.content.Context
 import com.jalvatro.sdk.config.SDKConfig
 import com.jalvatro.sdk.model.AppLogo
 import com.jalvatro.sdk.photos.Asset
+import com.jalvatro.sdk.services.RetrofitService
 
 /**
  * The G1/G2 entry point of the SDK, with the members the built code uses: the config the host
@@ -16,7 +17,14 @@ class JalvatroSDK private constructor() {
 
     fun initialize(context: Context, sdkConfig: SDKConfig) {
         this.sdkConfig = sdkConfig
+        restAPI = RetrofitService(context.applicationContext)
     }
+
+    /**
+     * The G2 REST client: the server of the config (restServerConfig().baseUrl(), in the app
+     * TBSDKConfig.serverUrl(), the server of the current NetModule), made in initialize.
+     */
+    lateinit var restAPI: RetrofitService
 
     /**
      * The logo the G1 host set with setAppLogo: the image shown on screen and the one printed.

@@ -23,6 +23,13 @@ public class UserSign {
     @SerializedName("auth_code")
     private String authCode;
 
+    /**
+     * The app key, set by RetrofitService before the request is sent.
+     */
+    @Expose
+    @SerializedName("api_key")
+    private String apiKey;
+
     public String getEmail() { return email; }
 
     public void setEmail(String email) { this.email = email; }
@@ -38,4 +45,6 @@ public class UserSign {
     public String getAuthCode() { return authCode; }
 
     public void setAuthCode(String authCode) { this.authCode = authCode; }
+
+    public void setApiKey(String apiKey) { this.apiKey = apiKey; }
 }
