@@ -187,6 +187,12 @@ class AccountUtil(private val context: Context) {
 
         internal val tag = AccountUtil::class.java.simpleName
         val NEED_AUTHENTICATION = "NEED_AUTHENTICATION"
+
+        /**
+         * An AccountUtil over the account manager of context (SettingsFragment); it keeps no state
+         * of its own besides its callback thread.
+         */
+        fun getInstance(context: Context) = AccountUtil(context)
     }
 
 

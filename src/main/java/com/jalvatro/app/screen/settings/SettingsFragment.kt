@@ -39,7 +39,7 @@ class SettingsFragment : Fragment(), View.OnClickListener{
         refreshItems()
         // This is decided again on every resume, so after returning from LoginActivity signed in,
         // the row switches from opening login to logging out.
-        if (AccountUtil.getInstance(activity!!).isSignedIn()) {
+        if (AccountUtil.getInstance(activity!!).isSignedIn) {
             logout_layout.setOnClickListener(this)
         } else {
             logout_layout.setTitle(getString(R.string.action_login_register))
