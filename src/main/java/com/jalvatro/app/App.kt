@@ -15,9 +15,11 @@ import com.jalvatro.app.di.AppComponent
 import com.jalvatro.app.di.AppModule
 import com.jalvatro.app.di.DaggerAppComponent
 import com.jalvatro.app.di.NetModule
+import com.jalvatro.sdk.JalvatroSDK
 import com.jalvatro.sdk.TBApplication
 import com.jalvatro.sdk.commonutils.ext.copyAsset
 import com.jalvatro.sdk.commonutils.ext.toast
+import com.jalvatro.sdk.services.RetrofitService
 import com.jalvatro.sdk.services.domain.Product
 import com.jalvatro.sdk.services.domain.PromotionDetail
 import com.umeng.commonsdk.UMConfigure
@@ -51,6 +53,13 @@ class App : TBApplication() {
   @JvmField var fromProductIntro = false
   @JvmField var promoCode: String? = null
   var promo: PromotionDetail? = null
+
+  /**
+   * The SDK's REST client (JalvatroSDK.restAPI, made when the SDK is initialized) that the G1
+   * screens call through the app.
+   */
+  val service: RetrofitService
+    get() = JalvatroSDK.getInstance().restAPI
 
   companion object {
     private lateinit var instance: App

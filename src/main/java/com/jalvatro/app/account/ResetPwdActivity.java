@@ -54,7 +54,7 @@ public class ResetPwdActivity extends android.support.v7.app.AppCompatActivity {
         // The countdown starts before the request returns; the callback receives the same timer.
         timer.start();
 
-        App.getInstance().api.sendAuthCode(usernameValue, new SendCodeCallback(this, timer));
+        App.getInstance().getService().sendAuthCode(usernameValue, new SendCodeCallback(this, timer)).showLoading(false).start(this);
 
     }
 
@@ -88,7 +88,7 @@ public class ResetPwdActivity extends android.support.v7.app.AppCompatActivity {
         userSign.setPassword(pwd);
 
         final ProgressDialog progressDialog = ProgressDialog.show(this, null, getString(R.string.loading));
-        App.getInstance().api.resetPwd(userSign, new ResetPwdCallback(this, progressDialog));
+        App.getInstance().getService().resetPwd(userSign, new ResetPwdCallback(this, progressDialog)).showLoading(false).start(this);
 
     }
 

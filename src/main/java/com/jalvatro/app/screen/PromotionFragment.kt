@@ -159,7 +159,7 @@ class PromotionFragment : Fragment() {
 
     private fun loadPromotions() {
         JalvatroSDK.getInstance()
-                .getRestAPI()
+                .restAPI
                 .getPromoList(object : NetResultReceiver<PromotionListWrapper>() {
                     override fun onReceive(promoWrapper: PromotionListWrapper) {
                         promoListHelper.stopHeaderLoading()

@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import com.orhanobut.logger.Logger
 import com.jalvatro.app.R
+import com.jalvatro.app.account.ResetPwdActivity
 import com.jalvatro.app.account.SignInCallback
 import com.jalvatro.app.account.JalvatroAccount
 import com.jalvatro.sdk.JalvatroSDK

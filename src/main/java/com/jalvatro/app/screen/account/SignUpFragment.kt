@@ -185,19 +185,19 @@ class SignUpFragment : Fragment() {
         JalvatroSDK.getInstance().restAPI.userSignUpByPhone(sign,
                 object : NetResultReceiver<UserSignResult>() {
                     override fun onReceive(data: UserSignResult) {
-                        if ("success" == data.getMessage()) {
+                        if ("success" == data.message) {
                             // A "success" reply without a token is treated as a server contract
                             // error and thrown, rather than creating an account with no token.
-                            if (data.getAuthenticationToken() == null) {
+                            if (data.authenticationToken == null) {
                                 throw IllegalArgumentException("API(SignUpByPhone) server return a null authenticationToken")
                             }
                             // callback is set in onAttach and cleared in onDetach, so a reply
                             // arriving after detach would hit the !! and throw.
                             callback!!.onSignInSuccess(
-                                    JalvatroAccount(data.getAuthenticationToken()!!, sign.getCellphone(), data.getAvatarUrl()),
+                                    JalvatroAccount(data.authenticationToken!!, sign.getCellphone(), data.avatarUrl),
                                     true, true)
                         } else {
-                            Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, data.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }).start(activity)
@@ -207,15 +207,15 @@ class SignUpFragment : Fragment() {
         JalvatroSDK.getInstance().restAPI.userSignUpByEmail(sign,
                 object : NetResultReceiver<UserSignResult>() {
                     override fun onReceive(data: UserSignResult) {
-                        if ("success" == data.getMessage()) {
-                            if (data.getAuthenticationToken() == null) {
+                        if ("success" == data.message) {
+                            if (data.authenticationToken == null) {
                                 throw IllegalArgumentException("API(SignUpByPhone) server return a null authenticationToken")
                             }
                             callback!!.onSignInSuccess(
-                                    JalvatroAccount(data.getAuthenticationToken()!!, sign.getEmail(), data.getAvatarUrl()),
+                                    JalvatroAccount(data.authenticationToken!!, sign.getEmail(), data.avatarUrl),
                                     true, false)
                         } else {
-                            Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, data.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }).start(activity)
