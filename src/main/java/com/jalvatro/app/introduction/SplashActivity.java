@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void requestProducts() {
-        App.getInstance().service.requestProducts(new ProductsRequestCallback(this));
+        App.getInstance().getService().retrieveProducts(new ProductsRequestCallback(this)).showLoading(false).start(this);
     }
 
     /**

@@ -45,7 +45,7 @@ public class ShippingDetailActivity extends AppCompatActivity {
     private void loadTrackingInfo(String orderNumber) {
         // The dialog is handed to the callback, which owns dismissing it.
         final ProgressDialog progressDialog = ProgressDialog.show(this, null, "Loading");
-        App.getInstance().service.getTrackingInfo(orderNumber, new TrackingInfoCallback(this, progressDialog));
+        App.getInstance().getService().getTrackingInfo(orderNumber, new TrackingInfoCallback(this, progressDialog)).showLoading(false).start(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PromotionFragment extends Fragment
 
         AccountUtil util = new AccountUtil(getContext());
         // Items arrive one at a time through onPromotionAdded, not as one list.
-        App.getInstance().service.getPromoList(util.getUserToken(), new PromoListCallback(this, dialog));
+        App.getInstance().getService().getPromoList(new PromoListCallback(this, dialog)).showLoading(false).start(getContext());
     }
 
     /**
