@@ -1,6 +1,8 @@
 package com.jalvatro.sdk
 
+import android.app.Activity
 import android.content.Context
+import com.jalvatro.sdk.action.OpenAlbumAction
 import com.jalvatro.sdk.config.SDKConfig
 import com.jalvatro.sdk.model.AppLogo
 import com.jalvatro.sdk.photos.Asset
@@ -25,6 +27,15 @@ class JalvatroSDK private constructor() {
      * TBSDKConfig.serverUrl(), the server of the current NetModule), made in initialize.
      */
     lateinit var restAPI: RetrofitService
+
+    /**
+     * Opens a saved album of the older (DBFlow) store in its book editor (JalvatroActivity), as
+     * OpenAlbumAction does; an id that names no saved album opens nothing.
+     */
+    fun openAlbum(activity: Activity, albumId: String) {
+        val album = AlbumManager.getInstance().getAlbumBy(albumId) ?: return
+        OpenAlbumAction(activity, album.product!!, albumId).perform()
+    }
 
     /**
      * The logo the G1 host set with setAppLogo: the image shown on screen and the one printed.

@@ -19,7 +19,7 @@ import com.talleria.xlist.XListHelper
 import com.talleria.xlist.XListItemClickHandler
 import com.jalvatro.app.R
 import com.jalvatro.app.mybooks_click_more_next_delete
-import com.jalvatro.app.screen.MainActivity
+import com.jalvatro.app.ui.home.HomeActivity as MainActivity
 import com.jalvatro.sdk.AlbumManager
 import com.jalvatro.sdk.ShoppingCartManager
 import com.jalvatro.sdk.JalvatroSDK
@@ -58,7 +58,7 @@ class MyDraftsFragment: Fragment() {
         // bindDraftsToList must not run before this.
         draftListHelper = view.findViewById<XList>(R.id.my_drafts_list)
                 .createHelper(draftBindPolicy)
-                .onItemClick(object : XListItemClickHandler<Album>() {
+                .onItemClick(object : XListItemClickHandler<Album> {
                     override fun onItemClick(v: View, position: Int, data: Album) {
                         JalvatroSDK.getInstance().openAlbum(activity!!, data.id!!)
                     }
@@ -131,7 +131,7 @@ class MyDraftsFragment: Fragment() {
 
             // Skips Glide's memory cache and uses DiskCacheStrategy.b because covers change as the
             // draft is edited, so an earlier bitmap must not be reused.
-            val options = RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b)
+            val options = RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             Glide.with(itemView)
                     .load(album.headerCover)
                     .apply(options)

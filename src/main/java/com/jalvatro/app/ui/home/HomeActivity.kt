@@ -4,6 +4,8 @@ import android.arch.lifecycle.Observer
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.PersistableBundle
 import android.support.design.widget.AppBarLayout
 import android.support.v4.app.ActivityCompat
@@ -42,6 +44,13 @@ class HomeActivity : BaseActivity() {
          * screen with, to show the user's books after a payment.
          */
         const val CHECK_BOOK = "com.jalvatro.app.action.CHECK_BOOK"
+
+        /**
+         * Where the older drafts screen posts message 0 when the user's books changed. The current
+         * screens read their drafts from their own store, so nothing handles the message.
+         */
+        @JvmStatic
+        val uiHandler = Handler(Looper.getMainLooper())
     }
 
     @Inject lateinit var cleenAm: CleenAccountManager
