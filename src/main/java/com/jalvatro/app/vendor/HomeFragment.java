@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +16,13 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.jalvatro.app.App;
-import com.jalvatro.app.BaseFragment;
 import com.jalvatro.app.R;
 import com.jalvatro.app.util.CacheUtil;
-import com.jalvatro.app.util.NetworkUtil;
 import com.jalvatro.sdk.JalvatroSDK;
 import com.jalvatro.sdk.photos.Asset;
 import com.jalvatro.sdk.services.domain.Product;
 import com.jalvatro.sdk.services.domain.ProductWrapper;
+import com.jalvatro.sdk.utils.NetWorkUtil;
 import com.jalvatro.sdk.widget.CustomTypefaceTextView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists products for the user to pick; the chosen product is applied once a photo picker returns,
  * in onActivityResult.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends Fragment {
 
     @Bind(R.id.list)
     ListView listview;
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private boolean isNetworkAvailable() {
-        return NetworkUtil.isConnected(getActivity());
+        return NetWorkUtil.isNetworkAvailable(getActivity());
     }
 
     // Uses the cached product list if present, otherwise requests it
@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment {
         // The callback gets this dialog so it can dismiss it when the request ends.
         ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "Loading");
 
-        App.getInstance().service.requestProducts(new ProductsCallback(this, dialog));
+        App.getInstance().getService().retrieveProducts(new ProductsCallback(this, dialog)).showLoading(false).start(getActivity());
     }
 
     private void setUpListView() {
