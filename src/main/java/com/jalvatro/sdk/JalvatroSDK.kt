@@ -67,14 +67,14 @@ class JalvatroSDK private constructor() {
 
         /**
          * The G1 way to open the book editor on picked photos: a new book of the product
-         * productId (sku names the same product). Without a product id the editor gets none
+         * productId (sku names the same product). Without a (numeric) product id the editor gets none
          * (-1) and the choice is left to it. Every caller passes null as options, which is not
          * used; the application is the host's.
          */
         @JvmStatic
         fun launchJalvatro(context: Context, assets: ArrayList<Asset>, application: Context,
                            options: Any?, productId: String?, sku: String?) {
-            Jalvatro.createAlbum(context, productId?.toLong() ?: -1L, assets.map { it.originPath })
+            Jalvatro.createAlbum(context, productId?.toLongOrNull() ?: -1L, assets.map { it.originPath })
         }
     }
 }
