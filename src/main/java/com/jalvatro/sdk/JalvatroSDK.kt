@@ -1,6 +1,8 @@
 package com.jalvatro.sdk
 
+import android.app.Activity
 import android.content.Context
+import com.jalvatro.sdk.action.OpenAlbumAction
 import com.jalvatro.sdk.config.SDKConfig
 import com.jalvatro.sdk.model.AppLogo
 import com.jalvatro.sdk.photos.Asset
@@ -34,6 +36,15 @@ class JalvatroSDK private constructor() {
     lateinit var restAPI: RetrofitService
 
     /**
+     * Opens a saved album of the older (DBFlow) store in its book editor (JalvatroActivity), as
+     * OpenAlbumAction does; an id that names no saved album opens nothing.
+     */
+    fun openAlbum(activity: Activity, albumId: String) {
+        val album = AlbumManager.getInstance().getAlbumBy(albumId) ?: return
+        OpenAlbumAction(activity, album.product!!, albumId).perform()
+    }
+
+    /**
      * The logo the G1 host set with setAppLogo: the image shown on screen and the one printed.
      */
     var appLogo: AppLogo? = null
@@ -63,14 +74,14 @@ class JalvatroSDK private constructor() {
 
         /**
          * The G1 way to open the book editor on picked photos: a new book of the product
-         * productId (sku names the same product). Without a product id the editor gets none
+         * productId (sku names the same product). Without a (numeric) product id the editor gets none
          * (-1) and the choice is left to it. Every caller passes null as options, which is not
          * used; the application is the host's.
          */
         @JvmStatic
         fun launchJalvatro(context: Context, assets: ArrayList<Asset>, application: Context,
                            options: Any?, productId: String?, sku: String?) {
-            Jalvatro.createAlbum(context, productId?.toLong() ?: -1L, assets.map { it.originPath })
+            Jalvatro.createAlbum(context, productId?.toLongOrNull() ?: -1L, assets.map { it.originPath })
         }
     }
 }
