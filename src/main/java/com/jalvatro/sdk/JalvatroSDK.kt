@@ -54,6 +54,9 @@ class JalvatroSDK private constructor() {
 
         fun getInstance() = instance
 
+        /** The id of the shopping cart item a saved book broadcast carries (broadcastBookSaved). */
+        const val OUT_EXTRA_SHOPPING_CART_ITEM_ID = "com.jalvatro.sdk.OUT_EXTRA_SHOPPING_CART_ITEM_ID"
+
         /**
          * The G1 start of the SDK (SplashActivity): the same start as the current program's
          * (Jalvatro.init: the OpenCV library is fetched in the background when missing). The G1
@@ -85,3 +88,6 @@ class JalvatroSDK private constructor() {
         }
     }
 }
+
+/** Whether a user is signed in: the host hands the SDK the session token through its config. */
+fun isUserLogin() = JalvatroSDK.getInstance().sdkConfig.appConfig().authToken().isNotEmpty()
