@@ -145,9 +145,13 @@ public class Start {
         System.out.println("png: " + screenshot(activity, "start").getAbsolutePath());
         assertEquals("com.jalvatro.app.ui.home.HomeActivity", activity.getClass().getName());
         assertTrue(visibleTexts(activity).contains("Autumn in the hills"));
-        // Jalvatro.init loads OpenCV: on a metered network it first asks, and the user goes on.
+        assertTrue(initialize(activity));
+    }
+
+    /** Jalvatro.init loads OpenCV: on a metered network it first asks, and the user goes on; true once it is loaded. */
+    public static boolean initialize(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> Jalvatro.INSTANCE.isInitialized(activity)));
+        return await(() -> Jalvatro.INSTANCE.isInitialized(activity));
     }
 }
