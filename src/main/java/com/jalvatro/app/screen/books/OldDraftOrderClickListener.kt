@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.jalvatro.app.R
 import com.jalvatro.app.account.AccountUtil
-import com.jalvatro.app.screen.LoginActivity
+import com.jalvatro.app.ui.login.LoginActivity
 import com.jalvatro.app.screen.checkout.CheckoutActivity
 import com.jalvatro.sdk.ShoppingCartManager
 import com.jalvatro.sdk.JalvatroSDK
@@ -33,7 +33,7 @@ internal class OldDraftOrderClickListener(
         }
         // Only signed-in users reach checkout; others are sent to login and must tap again
         // afterwards.
-        if (AccountUtil(fragment.activity!!).isSignedIn()) {
+        if (AccountUtil(fragment.activity!!).isSignedIn) {
             try {
                 val intent = Intent(fragment.activity, CheckoutActivity::class.java)
                 // Checkout needs exactly one matching type-0 cart item. If there are none or

@@ -19,7 +19,7 @@ import android.widget.Toast
 import com.jalvatro.app.App
 import com.jalvatro.app.PromotionPickerActivity
 import com.jalvatro.app.R
-import com.jalvatro.app.screen.MainActivity
+import com.jalvatro.app.ui.home.HomeActivity as MainActivity
 import com.jalvatro.app.sdk_checkout_change_ship_method
 import com.jalvatro.app.sdk_checkout_set_shipping_method
 import com.jalvatro.app.sdk_checkout_start
@@ -79,8 +79,8 @@ class CheckoutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
-        setupAmplitude(this)
-        sdk_checkout_start(amp())
+        setupAmplitude()
+        amp().sdk_checkout_start()
 
         // -1 means no item id was passed. If the id matches no cart item, the order falls back to
         // buying every item in the cart.
@@ -151,7 +151,7 @@ class CheckoutActivity : AppCompatActivity() {
             if (!shippingFeeLoaded) {
                 updateShippingFee()
             } else {
-                sdk_checkout_submit_cart(amp())
+                amp().sdk_checkout_submit_cart()
                 JalvatroSDK.getInstance().restAPI.createOrder(orderRequest, object : NetResultReceiver<CreateOrderResponse>() {
                     override fun onReceive(response: CreateOrderResponse) {
                         try {
@@ -166,7 +166,7 @@ class CheckoutActivity : AppCompatActivity() {
                                         // The !! here throws if no local book matches the album.
                                         // It is not a JSONException, so the catch below does not
                                         // handle it.
-                                        val book = BookLoader.getInstance().allBooks.find { it.albumId == album.id!!.toLong() }!!
+                                        val book = BookLoader.getInstance().getAllBooks().find { it.albumId == album.id!!.toLong() }!!
                                         book.shareUUID = response.order.line_items!![0].album_uuid!!
                                         book.save()
                                         albumShareUUID = book.shareUUID
@@ -200,16 +200,16 @@ class CheckoutActivity : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.alipay_root).setOnClickListener {
             // The payment-method rows log the shipping-method analytics events and only change
             // orderRequest.paymentMethod.
-            sdk_checkout_set_shipping_method(amp())
-            sdk_checkout_change_ship_method(amp())
+            amp().sdk_checkout_set_shipping_method()
+            amp().sdk_checkout_change_ship_method()
             findViewById<ImageView>(R.id.iv_alipay).setImageResource(R.drawable.checkbox_marked)
             findViewById<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.checkbox_unmarked)
             orderRequest.paymentMethod = "ALIPAY"
         }
 
         findViewById<RelativeLayout>(R.id.wechat_root).setOnClickListener {
-            sdk_checkout_set_shipping_method(amp())
-            sdk_checkout_change_ship_method(amp())
+            amp().sdk_checkout_set_shipping_method()
+            amp().sdk_checkout_change_ship_method()
             findViewById<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.checkbox_marked)
             findViewById<ImageView>(R.id.iv_alipay).setImageResource(R.drawable.checkbox_unmarked)
             orderRequest.paymentMethod = "WECHATPAY"
@@ -230,6 +230,7 @@ class CheckoutActivity : AppCompatActivity() {
         EventBus.getDefault().unregister(this)
         when (status) {
             WechatPayStatus.SUCCESS -> onPaySuccess()
+            else -> {}
         }
     }
 
@@ -250,7 +251,7 @@ class CheckoutActivity : AppCompatActivity() {
     }
 
     private fun showSubmitOrderError() {
-        sdk_checkoutview_order_failure(amp())
+        amp().sdk_checkoutview_order_failure()
         Toast.makeText(this, R.string.submit_order_error, Toast.LENGTH_SHORT).show()
     }
 
@@ -480,7 +481,7 @@ class CheckoutActivity : AppCompatActivity() {
         get() = if (orderRequest.currency == "USD") "$" else "¥"
 
     private fun applyPromotion(code: String, promotion: Promotion) {
-        sdk_checkout_use_coupon(amp())
+        amp().sdk_checkout_use_coupon()
 
         var currency = orderRequest.currency
         // FlatRate promotions show their amount in the promotion's preferred currency, which can
@@ -517,7 +518,7 @@ class CheckoutActivity : AppCompatActivity() {
 
     private fun onPaySuccess() {
         // Message 0 is sent to the main screen's handler before the cart is changed.
-        MainActivity.getUiHandler().sendEmptyMessage(0)
+        MainActivity.uiHandler.sendEmptyMessage(0)
         removeShoppingCartItems(true)
         val intent = Intent(this, PaySuccessActivity::class.java)
         if (isSingleAlbumOrder()) {

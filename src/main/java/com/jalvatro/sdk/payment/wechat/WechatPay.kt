@@ -1,6 +1,7 @@
 package com.jalvatro.sdk.payment.wechat
 
 import android.content.Context
+import com.jalvatro.sdk.JalvatroSDK
 import com.jalvatro.sdk.commonutils.NetworkUtil
 import com.jalvatro.sdk.config.SDKConfig
 import com.jalvatro.sdk.data.net.TBApi
@@ -25,6 +26,11 @@ import java.util.TreeMap
 class WechatPay(
         private val applicationContext: Context,
         private val sdkConfig: SDKConfig) {
+
+    companion object {
+        /** The payment request of the G2 checkout: the SDK's config, the context's application. */
+        fun create(context: Context) = WechatPay(context.applicationContext, JalvatroSDK.getInstance().sdkConfig)
+    }
 
     private fun generateNonceStr(length: Int): String {
         val random = Random()
