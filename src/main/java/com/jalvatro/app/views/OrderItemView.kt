@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.jalvatro.app.Constants
 import com.jalvatro.app.R
 import com.jalvatro.app.screen.checkout.RePayActivity
-import com.jalvatro.app.screen.order.ShippingDetailActivity
+import com.jalvatro.app.order.ShippingDetailActivity
 import com.jalvatro.sdk.services.domain.UserOrder
 import com.jalvatro.sdk.services.domain.UserOrderLineItem
 import com.umeng.analytics.MobclickAgent
