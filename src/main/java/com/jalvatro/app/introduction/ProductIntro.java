@@ -20,7 +20,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
  * Slides are chosen from the SUB_TYPE extra; pressing start opens the photo picker, and a
  * successful pick hands the photos and product to the Jalvatro SDK.
  */
-public class ProductIntro extends com.github.paolorotolo.appintro.a_2 {
+public class ProductIntro extends com.github.paolorotolo.appintro.AppIntro {
 
     private int minCount;
     private int maxCount;
@@ -50,45 +50,45 @@ public class ProductIntro extends com.github.paolorotolo.appintro.a_2 {
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void init(Bundle bundle) {
         readIntentExtras();
         // Constant-first equals keeps a missing SUB_TYPE (null) on the default slide set.
         if ("SOFT66".equals(subType)) {
-            a(Soft66IntroSlide.newInstance(0));
-            a(Soft66IntroSlide.newInstance(1));
-            a(Soft66IntroSlide.newInstance(2));
-            a(Soft66IntroSlide.newInstance(3));
+            addSlide(Soft66IntroSlide.newInstance(0));
+            addSlide(Soft66IntroSlide.newInstance(1));
+            addSlide(Soft66IntroSlide.newInstance(2));
+            addSlide(Soft66IntroSlide.newInstance(3));
         } else {
-            a(ProductIntroSlide.newInstance(0));
-            a(ProductIntroSlide.newInstance(1));
-            a(ProductIntroSlide.newInstance(2));
-            a(ProductIntroSlide.newInstance(3));
+            addSlide(ProductIntroSlide.newInstance(0));
+            addSlide(ProductIntroSlide.newInstance(1));
+            addSlide(ProductIntroSlide.newInstance(2));
+            addSlide(ProductIntroSlide.newInstance(3));
         }
-        this.b(false);
-        this.a(false);
-        this.b(getResources().getColor(R.color.product_intro_skip_text_color));
-        this.a(getResources().getColor(R.color.product_intro_skip_button_bg),
+        showSkipButton(false);
+        setProgressButtonEnabled(false);
+        setSeparatorColor(getResources().getColor(R.color.product_intro_skip_text_color));
+        setIndicatorColor(getResources().getColor(R.color.product_intro_skip_button_bg),
                 getResources().getColor(R.color.product_intro_select_button_bg));
     }
 
 
     @Override
-    public void a() {
+    public void onNextPressed() {
 
     }
 
     @Override
-    public void b() {
+    public void onSkipPressed() {
 
     }
 
     @Override
-    public void c() {
+    public void onDonePressed() {
 
     }
 
     @Override
-    public void d() {
+    public void onSlideChanged() {
 
     }
 
