@@ -31,4 +31,9 @@ class UserOrder : Serializable {
     @Expose
     @SerializedName("line_items")
     var lineItems: List<UserOrderLineItem> = ArrayList()
+
+    /** The same order (its number): a paid order comes back to the list as a copy (AllOrderFragment.onPayFinished). */
+    override fun equals(other: Any?) = other is UserOrder && other.orderNumber == orderNumber
+
+    override fun hashCode() = orderNumber?.hashCode() ?: 0
 }
