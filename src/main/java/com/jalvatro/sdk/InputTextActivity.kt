@@ -31,7 +31,7 @@ class InputTextActivity : AppCompatActivity() {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.activity_input_text)
 
-        val album = AlbumManager.instance.currentAlbum
+        val album = AlbumManager.getInstance().currentAlbum
         // With no current album, the edits are shown but saved nowhere.
         originalTitle = album?.album_title ?: ""
         findViewById<View>(R.id.cancel).setOnClickListener(object : View.OnClickListener {

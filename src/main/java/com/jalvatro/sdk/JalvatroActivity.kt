@@ -38,7 +38,7 @@ class JalvatroActivity: SdkActivity() {
         if (bookEditorFragment == null) {
             // Fails with a NullPointerException if no current album is set when the activity
             // opens.
-            bookEditorFragment = BookEditorFragment.Companion.newInstance(AlbumManager.instance.currentAlbum!!.id)
+            bookEditorFragment = BookEditorFragment.Companion.newInstance(AlbumManager.getInstance().currentAlbum!!.id)
         }
 
         // After recreation the fragment manager restores the old fragment itself, so the newly

@@ -19,7 +19,7 @@ class OpenAlbumAction(activity: Activity,
      * activity start, so both see the opened album.
      */
     override fun perform() {
-        AlbumManager.instance.setCurrentAlbum(albumId)
+        AlbumManager.getInstance().setCurrentAlbum(albumId)
         CoverPresenterImpl.getInstance().init()
         getActivity().broadcastBookOpened()
         getActivity().startActivity(Intent(getActivity(), JalvatroActivity::class.java))

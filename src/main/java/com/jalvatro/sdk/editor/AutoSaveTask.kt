@@ -8,6 +8,6 @@ import java.util.TimerTask
  */
 class AutoSaveTask : TimerTask() {
     override fun run() {
-        AlbumManager.instance.saveCurrentAlbum()
+        AlbumManager.getInstance().saveCurrentAlbum()
     }
 }

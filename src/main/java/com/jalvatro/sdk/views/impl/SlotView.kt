@@ -218,7 +218,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun bindAlbumTitle() {
         // Requires a current album; the label always shows the album title, not its own stored
         // text.
-        val album: Album = AlbumManager.instance.currentAlbum!!
+        val album: Album = AlbumManager.getInstance().currentAlbum!!
         val album_title = album.album_title
         findViewById<TextView>(R.id.slot_edit_view).text = album_title
         val content = slot!!.content as Label
