@@ -53,13 +53,14 @@ class CleenAuthenticator(val context: Context) : AbstractAccountAuthenticator(co
 
     /**
      * The "options.register" flag set by startRegister picks the register screen; otherwise login
-     * needs the response to report back.
+     * needs the response to report back. Either screen reports back through the response.
      */
     override fun addAccount(response: AccountAuthenticatorResponse?, accountType: String, authTokenType: String?, requiredFeatures: Array<out String>?, options: Bundle): Bundle {
         val isRegister = options.getBoolean("options.register", false)
         return Bundle().apply {
             if (isRegister) {
-                putParcelable(AccountManager.KEY_INTENT, AppIntents.activityRegister(context))
+                putParcelable(AccountManager.KEY_INTENT, AppIntents.activityRegister(context)
+                        .putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response))
             } else if (response != null) {
                 putParcelable(AccountManager.KEY_INTENT, AppIntents.activityLogin(context, response))
             }

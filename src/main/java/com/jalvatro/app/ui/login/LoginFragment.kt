@@ -126,6 +126,11 @@ class LoginFragment: DaggerFragment() {
                 onSuccess = ::loginSuccess
         )})
 
+        // A user signed in on the register screen opened from here (startRegister's callback) ends
+        // this screen as its own login does.
+        cleenAm.currentUser.observe(this, Observer { user ->
+            if (user != null && user != CleenAccountManager.fakeCleenUser && resultBundle.isEmpty) loginSuccess(user)
+        })
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

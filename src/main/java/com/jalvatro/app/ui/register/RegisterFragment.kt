@@ -1,5 +1,7 @@
 package com.jalvatro.app.ui.register
 
+import android.accounts.AccountAuthenticatorResponse
+import android.accounts.AccountManager
 import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,6 +35,9 @@ class RegisterFragment : DaggerFragment() {
         viewModel.registerTask.observe(this, Observer {
             it?.resolve(onError = { m -> context.toast(m) }, onSuccess = { user ->
                 cleenAccountManager.login(user)
+                // As the login screen's success: the result goes to the startRegister caller (the login screen).
+                activity?.intent?.getParcelableExtra<AccountAuthenticatorResponse>(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE)
+                        ?.onResult(Bundle().apply { putString(AccountManager.KEY_ACCOUNT_NAME, user.username) })
                 activity?.finish()
             })
         })
