@@ -56,12 +56,12 @@ public class AccountTest {
         register("secret123");
         logout();
         LoginActivity login = openLogin();
-        login.findViewById(R.id.textForgetPassword).performClick();
+        Start.tap(login.findViewById(R.id.textForgetPassword));
         Start.idle();
         View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
         fill(form, R.id.tilPhone, phone);
         fill(form, R.id.tilVerifyCode, smsCode(form), R.id.tilNewPassword, "newsecret1", R.id.tilRepeatPassword, "newsecret1");
-        form.findViewById(R.id.btnSetPassword).performClick();
+        Start.tap(form.findViewById(R.id.btnSetPassword));
         assertTrue(Start.await(() -> login.getString(R.string.toast_change_password_success).equals(ShadowToast.getTextOfLatestToast())));
         login.onBackPressed();
         signIn(login, "newsecret1");
@@ -72,52 +72,52 @@ public class AccountTest {
         logout();
         LoginActivity login = openLogin();
         fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, "wrongpass");
-        login.findViewById(R.id.btnLogin).performClick();
+        Start.tap(login.findViewById(R.id.btnLogin));
         assertTrue(Start.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, am.getAccountsByType("com.jalvatro.app").length);
-        login.findViewById(R.id.textForgetPassword).performClick();
+        Start.tap(login.findViewById(R.id.textForgetPassword));
         Start.idle();
         View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
-        form.findViewById(R.id.btnSendCode).performClick();
+        Start.tap(form.findViewById(R.id.btnSendCode));
         assertEquals(login.getString(R.string.error_input_phone), ((TextInputLayout) form.findViewById(R.id.tilPhone)).getError());
         fill(form, R.id.tilPhone, phone);
-        form.findViewById(R.id.btnSetPassword).performClick();
+        Start.tap(form.findViewById(R.id.btnSetPassword));
         assertEquals(login.getString(R.string.error_empty_new_password), ((TextInputLayout) form.findViewById(R.id.tilNewPassword)).getError());
     }
 
-    /** Me tab, "log in", "register" on the login screen, SMS code, register. */
+    /** Me tab, "log in", "register" on the login screen, SMS code, register: back on Home, Mine shows the user. */
     private void register(String password) {
-        home.findViewById(R.id.vUserButton).performClick();
+        Start.tap(home.findViewById(R.id.vUserButton));
         Start.idle();
-        home.findViewById(R.id.vLogin).performClick();
+        Start.tap(home.findViewById(R.id.vLogin));
         LoginActivity login = Start.start(shadowOf(home).getNextStartedActivity());
-        login.findViewById(R.id.textRegister).performClick();
+        Start.tap(login.findViewById(R.id.textRegister));
         Activity register = Start.start(shadowOf(login).getNextStartedActivity());
         View form = register.getWindow().getDecorView();
         fill(form, R.id.tilPhone, phone);
         fill(form, R.id.tilVerifyCode, smsCode(form), R.id.tilPassword, password);
-        register.findViewById(R.id.btnRegister).performClick();
-        assertTrue(Start.await(register::isFinishing));
+        Start.tap(register.findViewById(R.id.btnRegister));
+        assertTrue(Start.await(() -> register.isFinishing() && login.isFinishing() && Start.visibleTexts(home).contains(phone)));
     }
 
     private void logout() {
         shadowOf(home).clickMenuItem(R.id.menuSettings);
         Activity settings = Start.start(shadowOf(home).getNextStartedActivity());
         assertTrue(settings.findViewById(R.id.vLogout).isEnabled());
-        settings.findViewById(R.id.vLogout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.tap(settings.findViewById(R.id.vLogout));
+        Start.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Start.await(() -> settings.isFinishing() && am.getAccountsByType("com.jalvatro.app").length == 0));
     }
 
     /** The "+" button asks a signed-out user to log in. */
     private LoginActivity openLogin() {
-        home.findViewById(R.id.vCreateNewThing).performClick();
+        Start.tap(home.findViewById(R.id.vCreateNewThing));
         return Start.start(shadowOf(home).getNextStartedActivity());
     }
 
     private void signIn(LoginActivity login, String password) {
         fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, password);
-        login.findViewById(R.id.btnLogin).performClick();
+        Start.tap(login.findViewById(R.id.btnLogin));
         assertTrue(Start.await(login::isFinishing));
         assertEquals(phone, am.getAccountsByType("com.jalvatro.app")[0].name);
         assertTrue(Start.await(() -> Start.visibleTexts(home).contains(phone)));
@@ -125,7 +125,7 @@ public class AccountTest {
 
     /** "Send code" on the form, then the code the server texted. */
     private String smsCode(View form) {
-        form.findViewById(R.id.btnSendCode).performClick();
+        Start.tap(form.findViewById(R.id.btnSendCode));
         assertTrue(Start.await(() -> Start.server.smsCode(phone) != null));
         return Start.server.smsCode(phone);
     }

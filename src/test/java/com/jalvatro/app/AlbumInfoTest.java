@@ -56,7 +56,7 @@ public class AlbumInfoTest {
         Activity home = Start.launch();
         RecyclerView list = home.findViewById(R.id.vRecommendAlbumList);
         assertTrue(Start.await(() -> Start.visibleTexts(home).contains("Autumn in the hills")));
-        list.getChildAt(0).performClick();
+        Start.tap(list.getChildAt(0));
         Activity info = next(home);
         assertEquals("com.jalvatro.app.ui.albuminfo.AlbumInfoActivity", info.getClass().getName());
         assertTrue(Start.await(() -> Start.visibleTexts(info).contains("Jalvatro Editors")));
@@ -67,9 +67,9 @@ public class AlbumInfoTest {
         SocialTest.signIn("13920000001");
         Activity info = sharedAlbum("13920000002");
         Checkable like = info.findViewById(R.id.vLikeActionBtn);
-        info.findViewById(R.id.vLikeActionBtn).performClick();
+        Start.tap(info.findViewById(R.id.vLikeActionBtn));
         assertTrue(Start.await(() -> like.isChecked() && text(info, R.id.vLikeActionBtn).equals("1")));
-        info.findViewById(R.id.vLikeActionBtn).performClick();
+        Start.tap(info.findViewById(R.id.vLikeActionBtn));
         assertTrue(Start.await(() -> !like.isChecked() && text(info, R.id.vLikeActionBtn).equals("0")));
     }
 
@@ -77,17 +77,17 @@ public class AlbumInfoTest {
     public void postedCommentShowsInTheList() {
         SocialTest.signIn("13920000003");
         Activity info = sharedAlbum("13920000004");
-        info.findViewById(R.id.vCommentActionBtn).performClick();
+        Start.tap(info.findViewById(R.id.vCommentActionBtn));
         Activity comments = next(info);
         ((EditText) comments.findViewById(R.id.vInputComment)).setText("Lovely trip");
-        comments.findViewById(R.id.vPostComment).performClick();
+        Start.tap(comments.findViewById(R.id.vPostComment));
         assertTrue(Start.await(() -> Start.visibleTexts(comments).contains("13920000003: Lovely trip")));
     }
 
     @Test
     public void coverOpensThePreviewPageByPage() {
         Activity info = sharedAlbum("13920000005");
-        info.findViewById(R.id.vPublishedAlbumCover).performClick();
+        Start.tap(info.findViewById(R.id.vPublishedAlbumCover));
         Activity preview = next(info);
         ViewPager book = preview.findViewById(R.id.vBookView);
         assertTrue(Start.await(() -> book.getAdapter().getCount() == 2));

@@ -64,14 +64,14 @@ public class SocialTest {
         Activity profile = Start.start(intent);
         assertTrue(Start.await(() -> text(profile, R.id.vUserName).equals("13910000001")));
         assertEquals("0", text(profile, R.id.vFollowersCount));
-        profile.findViewById(R.id.vFollow).performClick();
+        Start.tap(profile.findViewById(R.id.vFollow));
         assertTrue(Start.await(() -> ((Checkable) profile.findViewById(R.id.vFollow)).isChecked()));
         Activity again = Start.start(intent);
         assertTrue(Start.await(() -> text(again, R.id.vFollowersCount).equals("1")));
-        again.findViewById(R.id.vFollowers).performClick();
+        Start.tap(again.findViewById(R.id.vFollowers));
         Activity followers = next(again);
         assertTrue(Start.await(() -> Start.visibleTexts(followers).contains(me.getUsername())));
-        again.findViewById(R.id.vFollow).performClick();
+        Start.tap(again.findViewById(R.id.vFollow));
         assertTrue(Start.await(() -> !((Checkable) again.findViewById(R.id.vFollow)).isChecked()));
         Activity after = Start.start(intent);
         assertTrue(Start.await(() -> text(after, R.id.vFollowersCount).equals("0")));
@@ -92,7 +92,7 @@ public class SocialTest {
         api().follow(author.getId(), me.getToken(), "k").blockingFirst();
         Activity profile = Start.start(AppIntents.INSTANCE.activityUser(RuntimeEnvironment.getApplication(), me.getId()));
         assertTrue(Start.await(() -> text(profile, R.id.vFollowingCount).equals("1")));
-        profile.findViewById(R.id.vFollowingUsers).performClick();
+        Start.tap(profile.findViewById(R.id.vFollowingUsers));
         Activity following = next(profile);
         assertTrue(Start.await(() -> Start.visibleTexts(following).contains("13910000003")));
     }
@@ -114,7 +114,7 @@ public class SocialTest {
         Activity home = Start.launch();
         ViewPager pager = home.findViewById(R.id.vBannerPager);
         assertTrue(Start.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0));
-        pager.getChildAt(0).performClick();
+        Start.tap(pager.getChildAt(0));
         Activity web = next(home);
         assertEquals("New A4 photo books", web.getIntent().getStringExtra("title"));
     }

@@ -104,6 +104,12 @@ public class Start {
         return false;
     }
 
+    /** A user's tap: only on a view that is shown. */
+    public static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

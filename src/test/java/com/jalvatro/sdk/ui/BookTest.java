@@ -47,15 +47,15 @@ public class BookTest {
         PageView cover = page(book);
 
         PageTextView title = find(cover, PageTextView.class);
-        title.performClick();
+        Start.tap(title);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.vInputText)).setText("Our summer");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Start.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(Start.await(() -> "Our summer".equals(title.getText().toString())));
 
         ArrayList<String> other = Making.photos(1);
         PagePhotoView photo = find(cover, PagePhotoView.class);
-        photo.performClick();
+        Start.tap(photo);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         Intent picker = shadowOf(book).getNextStartedActivity();
@@ -71,7 +71,7 @@ public class BookTest {
         Activity preview = preview(book);
         RecyclerView pages = preview.findViewById(R.id.vProduceList);
         assertTrue(Start.await(() -> pages.getAdapter().getItemCount() >= 10));
-        preview.findViewById(R.id.vOrderButton).performClick();
+        Start.tap(preview.findViewById(R.id.vOrderButton));
         Start.await(() -> shadowOf(preview).peekNextStartedActivity() != null);
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, (int) Making.db(() -> TBInjector.shoppingDAO.getAllItems().size()));
@@ -83,13 +83,13 @@ public class BookTest {
         BookActivity book = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
         page(book);
         Activity preview = preview(book);
-        preview.findViewById(R.id.vPublishButton).performClick();
+        Start.tap(preview.findViewById(R.id.vPublishButton));
         assertTrue(Start.await(() -> preview.findViewById(R.id.vShareButton).getVisibility() == View.VISIBLE));
         assertEquals(preview.getString(R.string.toast_share_success), ShadowToast.getTextOfLatestToast());
     }
 
     static Activity preview(BookActivity book) {
-        book.findViewById(R.id.vPreview).performClick();
+        Start.tap(book.findViewById(R.id.vPreview));
         Start.await(() -> shadowOf(book).peekNextStartedActivity() != null);
         return Start.start(shadowOf(book).getNextStartedActivity());
     }
@@ -100,11 +100,11 @@ public class BookTest {
         BookActivity made = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
         long album = current(made).getDiyAlbumId();
         HomeActivity home = (HomeActivity) Start.launch();
-        home.findViewById(R.id.vUserButton).performClick();
+        Start.tap(home.findViewById(R.id.vUserButton));
         ((ViewPager) home.findViewById(R.id.vPanelViewPager)).setCurrentItem(1);
         RecyclerView drafts = home.findViewById(R.id.vDraftList);
         assertTrue(Start.await(() -> drafts.getChildCount() == 1));
-        drafts.getChildAt(0).performClick();
+        Start.tap(drafts.getChildAt(0));
         BookActivity opened = Start.start(shadowOf(home).getNextStartedActivity());
         assertEquals(album, current(opened).getDiyAlbumId());
         assertTrue(Start.await(() -> ((ViewPager) opened.findViewById(R.id.vBookPager)).getAdapter().getCount() == 11));

@@ -31,7 +31,7 @@ public class PhoneCaseTest {
         Activity editor = Start.start(Making.make("Phone case", "Phone Case", Making.photos(1)));
         View crop = editor.findViewById(R.id.vPhoneCaseCrop);
         assertTrue(Start.await(() -> showsPhoto(crop)));
-        editor.findViewById(R.id.vAddToShoppingCart).performClick();
+        Start.tap(editor.findViewById(R.id.vAddToShoppingCart));
         Start.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Start.await(() -> Making.db(() -> TBInjector.shoppingDAO.getAllItems()).stream().anyMatch(i -> "Phone Case".equals(i.getTitle()))));

@@ -33,7 +33,7 @@ public class PhotoPrintTest {
         Start.await(() -> true);
         RecyclerView counts = prints.findViewById(R.id.vPhotoPrintList);
         Start.await(() -> counts.getChildCount() == 2);
-        counts.getChildAt(0).findViewById(R.id.vPlus).performClick();
+        Start.tap(counts.getChildAt(0).findViewById(R.id.vPlus));
         Start.await(() -> true);
         shadowOf(prints).clickMenuItem(R.id.menu_AddToShoppingCart);
         Start.await(() -> shadowOf(prints).peekNextStartedActivity() != null);

@@ -43,8 +43,8 @@ public class PickerAndCropTest {
         Activity picker = Start.start(TBIntents.INSTANCE.activityPhotoPicker(RuntimeEnvironment.getApplication(), 2, 1));
         RecyclerView grid = picker.findViewById(R.id.vPhotoGrid);
         assertTrue(Start.await(() -> grid.getChildCount() == 3));
-        for (int i : new int[]{2, 0, 1}) grid.getChildAt(i).performClick();
-        picker.findViewById(R.id.vPickerDone).performClick();
+        for (int i : new int[]{2, 0, 1}) Start.tap(grid.getChildAt(i));
+        Start.tap(picker.findViewById(R.id.vPickerDone));
         assertEquals(Arrays.asList(photos.get(2), photos.get(0)), shadowOf(picker).getResultIntent().getStringArrayListExtra("SELECTED_PHOTOS"));
     }
 
@@ -71,7 +71,7 @@ public class PickerAndCropTest {
         Uri photo = Uri.fromFile(new File(Making.photos(1).get(0)));
         Activity crop = Start.start(TBIntents.INSTANCE.activityCropImage(RuntimeEnvironment.getApplication(), photo, 1, 1));
         assertTrue(Start.await(() -> PhoneCaseTest.showsPhoto(crop.findViewById(R.id.vCropImage))));
-        crop.findViewById(R.id.vCropDone).performClick();
+        Start.tap(crop.findViewById(R.id.vCropDone));
         assertTrue(Start.await(crop::isFinishing));
         Uri image = shadowOf(crop).getResultIntent().getParcelableExtra("cropped image");
         Bitmap cropped = BitmapFactory.decodeFile(image.getPath());

@@ -64,30 +64,30 @@ public class Shop {
     public static CheckoutActivity checkout(HomeActivity home) {
         ShoppingCartActivity cart = cart(home);
         Start.await(() -> cart.findViewById(R.id.vCheckout).isEnabled());
-        cart.findViewById(R.id.vCheckout).performClick();
+        Start.tap(cart.findViewById(R.id.vCheckout));
         return Start.start(shadowOf(cart).getNextStartedActivity());
     }
 
     /** Adds an address through AddressActivity (the city from the picker) and picks it for the checkout. */
     public static void address(CheckoutActivity checkout, String name) {
-        checkout.findViewById(R.id.vAddress).performClick();
+        Start.tap(checkout.findViewById(R.id.vAddress));
         Intent intent = shadowOf(checkout).getNextStartedActivity();
         AddressActivity address = Start.start(intent);
-        address.findViewById(R.id.vAddAddress).performClick();
+        Start.tap(address.findViewById(R.id.vAddAddress));
         Start.idle();
         ((TextView) address.findViewById(R.id.vNameInputText)).setText(name);
         ((TextView) address.findViewById(R.id.vPhoneInputText)).setText("13800001111");
         ((TextView) address.findViewById(R.id.vSubAddressInputText)).setText("1 Long Street");
-        address.findViewById(R.id.vAddressText).performClick();
+        Start.tap(address.findViewById(R.id.vAddressText));
         pick(1);
         pick(0);
         pick(2);
-        address.findViewById(R.id.vSaveAddress).performClick();
+        Start.tap(address.findViewById(R.id.vSaveAddress));
         Start.await(() -> "Address added".equals(ShadowToast.getTextOfLatestToast()));
         address.onBackPressed();
         RecyclerView list = address.findViewById(R.id.vAddressList);
         Start.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        Start.tap(list.getChildAt(0));
         shadowOf(checkout).receiveResult(intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         Start.await(() -> Start.visibleTexts(checkout).stream().anyMatch(t -> t.startsWith(name)));
     }

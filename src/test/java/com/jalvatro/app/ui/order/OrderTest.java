@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.jalvatro.app.R;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** UserProfile "my orders": the placed order is listed with its Pay button; paying again through Alipay leaves it unpaid. */
+/** Mine shows the signed-in user; "My orders": the placed order is listed with its Pay button; paying again through Alipay leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     @BeforeClass
@@ -29,12 +30,16 @@ public class OrderTest {
         Shop.addToCart("Pink case", 30f);
         CheckoutActivity checkout = Shop.checkout(home);
         Shop.address(checkout, "Han Meimei");
-        checkout.findViewById(R.id.vPlaceOrder).performClick();
+        Start.tap(checkout.findViewById(R.id.vPlaceOrder));
         assertTrue(Start.await(checkout::isFinishing));
         String number = ShadowToast.getTextOfLatestToast().split(" ")[1];
 
-        home.findViewById(R.id.vUserButton).performClick();
-        home.findViewById(R.id.vMyOrder).performClick();
+        Start.tap(home.findViewById(R.id.vUserButton));
+        assertTrue(Start.await(() -> Start.visibleTexts(home).contains(home.cleenAm.getLoginUser().getUsername())));
+        View myOrders = home.findViewById(R.id.vMyOrder);
+        Rect shown = new Rect(); // the whole button, neither squeezed nor cut off by Home's panel
+        assertTrue(myOrders.getGlobalVisibleRect(shown) && shown.height() == myOrders.getHeight() && myOrders.getHeight() >= myOrders.getMinimumHeight());
+        Start.tap(myOrders);
         OrderActivity orders = Start.start(shadowOf(home).getNextStartedActivity());
         RecyclerView list = orders.findViewById(R.id.vOrderList);
         assertTrue(Start.await(() -> list.getChildCount() == 1));
@@ -42,7 +47,7 @@ public class OrderTest {
         View pay = list.getChildAt(0).findViewById(R.id.btnPay);
         assertEquals(View.VISIBLE, pay.getVisibility());
 
-        pay.performClick();
+        Start.tap(pay);
         Shop.pick(0);
         assertTrue(Start.await(() -> ("Order " + number + " is not paid yet").equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Start.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.btnPay).isShown()));

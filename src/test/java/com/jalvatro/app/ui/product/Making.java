@@ -32,13 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 public class Making {
     private static int users;
 
-    /** Registers a user at the server and signs in, as LoginRepo and CleenAccountManager do. */
+    /** Registers a user at the server and signs in, as LoginRepo and CleenAccountManager (startLogin's callback) do. */
     public static void signIn(HomeActivity home) {
         NetModule net = new NetModule();
         LoginRepo repo = new LoginRepo(net.tbApi(net.retrofit(new Gson(), net.okhttpClient())));
         String phone = "1390000" + String.format("%04d", ++users);
         result(repo.sendSmsVerifyCode(phone));
         home.cleenAm.login((CleenUser) result(repo.register(new ApiRegisterReq(phone, "secret1", Start.server.smsCode(phone)))));
+        home.cleenAm.getCurrentUser().postValue(home.cleenAm.getLoginUser());
     }
 
     private static Object result(LiveData<? extends TaskLiveData.Result<?>> task) {
@@ -80,11 +81,11 @@ public class Making {
         HomeActivity home = (HomeActivity) Start.launch();
         Start.initialize(home);
         signIn(home);
-        home.findViewById(R.id.vCreateNewThing).performClick();
+        Start.tap(home.findViewById(R.id.vCreateNewThing));
         ProductActivity products = Start.start(shadowOf(home).getNextStartedActivity());
         tap(products, category, sku);
         Activity intro = Start.start(shadowOf(products).getNextStartedActivity());
-        intro.findViewById(R.id.vStart).performClick();
+        Start.tap(intro.findViewById(R.id.vStart));
         shadowOf(products).receiveResult(shadowOf(products).getNextStartedActivityForResult().intent, shadowOf(intro).getResultCode(), null);
         Intent picker = shadowOf(products).getNextStartedActivity();
         shadowOf(products).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
@@ -96,12 +97,12 @@ public class Making {
         RecyclerView list = activity.findViewById(R.id.vProductList);
         int[] at = {0};
         Start.await(() -> {
-            if (row(list, category) != null) row(list, category).performClick();
+            if (row(list, category) != null) Start.tap(row(list, category));
             else if (row(list, sku) == null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(at[0]++ % list.getAdapter().getItemCount());
             return row(list, sku) != null;
         });
         if (row(list, sku) == null) throw new AssertionError(sku + " not in " + Start.visibleTexts(activity));
-        row(list, sku).performClick();
+        Start.tap(row(list, sku));
         Start.await(() -> true);
     }
 

@@ -32,28 +32,28 @@ public class CheckoutTest {
         Shop.addToCart("Green case", 30f);
         CheckoutActivity checkout = Shop.checkout(home);
         assertTrue(Start.await(() -> Start.visibleTexts(checkout).contains("Total: ¥42.00")));
-        checkout.findViewById(R.id.vShippingMethod).performClick();
+        Start.tap(checkout.findViewById(R.id.vShippingMethod));
         Shop.pick(1);
         assertTrue(Start.await(() -> Start.visibleTexts(checkout).contains("Total: ¥36.00")));
 
-        checkout.findViewById(R.id.vPlaceOrder).performClick();
+        Start.tap(checkout.findViewById(R.id.vPlaceOrder));
         assertTrue(Start.await(() -> "Please enter the address".equals(ShadowToast.getTextOfLatestToast())));
 
         Shop.address(checkout, "Li Lei");
-        checkout.findViewById(R.id.vPromotion).performClick();
+        Start.tap(checkout.findViewById(R.id.vPromotion));
         Intent intent = shadowOf(checkout).getNextStartedActivity();
         PromotionActivity promotions = Start.start(intent);
         shadowOf(promotions).clickMenuItem(R.id.menuAddPromotion);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextInputLayout) dialog.findViewById(R.id.vInputPromoCodeLayout)).getEditText().setText("WELCOME10");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         RecyclerView list = promotions.findViewById(R.id.vPromotionList);
         assertTrue(Start.await(() -> list.getChildCount() == 1));
-        list.getChildAt(0).performClick();
+        Start.tap(list.getChildAt(0));
         shadowOf(checkout).receiveResult(intent, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
         assertTrue(Start.await(() -> Start.visibleTexts(checkout).contains("Total: ¥26.00")));
 
-        checkout.findViewById(R.id.vPlaceOrder).performClick();
+        Start.tap(checkout.findViewById(R.id.vPlaceOrder));
         assertTrue(Start.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Order R\\d+ placed, not paid yet")));
         assertTrue(checkout.isFinishing());
     }

@@ -29,8 +29,9 @@ public class PromotionTest {
     @Test
     public void listAndAddByCode() {
         HomeActivity home = Shop.signedIn();
-        home.findViewById(R.id.vUserButton).performClick();
-        home.findViewById(R.id.vMyWelfare).performClick();
+        Start.tap(home.findViewById(R.id.vUserButton));
+        Start.idle();
+        Start.tap(home.findViewById(R.id.vMyWelfare));
         PromotionActivity promotions = Start.start(shadowOf(home).getNextStartedActivity());
         assertTrue(Start.await(() -> Start.visibleTexts(promotions).contains("No promotions yet")));
 
@@ -48,6 +49,6 @@ public class PromotionTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         ((TextInputLayout) dialog.findViewById(R.id.vInputPromoCodeLayout)).getEditText().setText(code);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -29,11 +29,11 @@ public class ShoppingCartTest {
         RecyclerView list = cart.findViewById(R.id.vShoppingCartList);
         assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "Red case", "Total: ¥70.00"))));
 
-        list.getChildAt(1).findViewById(R.id.vPlus).performClick();
+        Start.tap(list.getChildAt(1).findViewById(R.id.vPlus));
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥100.00")
                 && "2".equals(((TextView) list.getChildAt(1).findViewById(R.id.vQuantity)).getText().toString())));
 
-        list.getChildAt(0).findViewById(R.id.vDelete).performClick();
+        Start.tap(list.getChildAt(0).findViewById(R.id.vDelete));
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥60.00") && !Start.visibleTexts(cart).contains("Red case")));
     }
 }
