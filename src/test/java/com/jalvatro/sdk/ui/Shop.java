@@ -1,11 +1,13 @@
 package com.jalvatro.sdk.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
@@ -62,34 +64,63 @@ public class Shop {
 
     /** From Home's "Cart" on to checkout, with the items in the cart. */
     public static CheckoutActivity checkout(HomeActivity home) {
-        ShoppingCartActivity cart = cart(home);
+        return checkout(cart(home));
+    }
+
+    /** The cart's "Checkout", once the cart lists its items. */
+    public static CheckoutActivity checkout(ShoppingCartActivity cart) {
         Start.await(() -> cart.findViewById(R.id.vCheckout).isEnabled());
-        cart.findViewById(R.id.vCheckout).performClick();
+        tap(cart.findViewById(R.id.vCheckout));
         return Start.start(shadowOf(cart).getNextStartedActivity());
     }
 
-    /** Adds an address through AddressActivity (the city from the picker) and picks it for the checkout. */
     public static void address(CheckoutActivity checkout, String name) {
-        checkout.findViewById(R.id.vAddress).performClick();
+        address(checkout, name, null);
+    }
+
+    /** Adds an address through AddressActivity (the city from the picker), edits its name to the rename if one is given (a long tap on it), and picks it for the checkout. */
+    public static void address(CheckoutActivity checkout, String name, String rename) {
+        tap(checkout.findViewById(R.id.vAddress));
         Intent intent = shadowOf(checkout).getNextStartedActivity();
         AddressActivity address = Start.start(intent);
-        address.findViewById(R.id.vAddAddress).performClick();
+        tap(address.findViewById(R.id.vAddAddress));
         Start.idle();
         ((TextView) address.findViewById(R.id.vNameInputText)).setText(name);
         ((TextView) address.findViewById(R.id.vPhoneInputText)).setText("13800001111");
         ((TextView) address.findViewById(R.id.vSubAddressInputText)).setText("1 Long Street");
-        address.findViewById(R.id.vAddressText).performClick();
+        tap(address.findViewById(R.id.vAddressText));
         pick(1);
         pick(0);
         pick(2);
-        address.findViewById(R.id.vSaveAddress).performClick();
-        Start.await(() -> "Address added".equals(ShadowToast.getTextOfLatestToast()));
+        tap(address.findViewById(R.id.vSaveAddress));
+        assertTrue(Start.await(() -> "Address added".equals(ShadowToast.getTextOfLatestToast())));
         address.onBackPressed();
+        if (rename != null) {
+            View row = row(address);
+            assertTrue(row.isShown() && row.performLongClick());
+            Start.idle();
+            ((TextView) address.findViewById(R.id.vNameInputText)).setText(rename);
+            tap(address.findViewById(R.id.vSaveAddress));
+            assertTrue(Start.await(() -> "Address updated".equals(ShadowToast.getTextOfLatestToast())));
+            address.onBackPressed();
+        }
+        tap(row(address));
+        shadowOf(checkout).receiveResult(intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        String shown = rename == null ? name : rename;
+        assertTrue(Start.await(() -> Start.visibleTexts(checkout).stream().anyMatch(t -> t.startsWith(shown))));
+    }
+
+    /** The address list's only row, once listed. */
+    private static View row(AddressActivity address) {
         RecyclerView list = address.findViewById(R.id.vAddressList);
         Start.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        shadowOf(checkout).receiveResult(intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
-        Start.await(() -> Start.visibleTexts(checkout).stream().anyMatch(t -> t.startsWith(name)));
+        return list.getChildAt(0);
+    }
+
+    /** A tap on a view the user sees. */
+    public static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
     }
 
     /** Picks an item of the latest dialog, as a tap on it. */

@@ -27,6 +27,7 @@ internal class AddressRepo(private val addressDAO: AddressDAO) {
                 address.id = addressDAO.add(address)
                 if (address.isDefault)
                     addressDAO.setAsDefault(address)
+                postSuccess(address.id)
             }
         }
     }
@@ -42,6 +43,7 @@ internal class AddressRepo(private val addressDAO: AddressDAO) {
                 addressDAO.update(address)
                 if (address.isDefault)
                     addressDAO.setAsDefault(address)
+                postSuccess(true)
             }
         }
     }

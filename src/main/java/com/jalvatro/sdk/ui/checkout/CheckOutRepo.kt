@@ -357,7 +357,7 @@ class CheckOutRepo(
         orderInfo.productPrice = 0f
         shoppingDAO.getAllItems().forEach { item ->
 
-            orderInfo.productPrice += item.price
+            orderInfo.productPrice += item.quantity * item.price
 
             val orderThumb = imageDAO.get(item.orderThumbImageId) ?: throw JobException("could not found order thumbnail image")
             val originCover = imageDAO.get(item.originCoverImageId) ?: throw JobException("could not found origin cover image")

@@ -92,6 +92,7 @@ class CheckoutInfoFragment : TBFragment() {
         when (viewModel.payment) {
             Payment.WECHATPAY -> {
                 wechatPay.pay(order.number, order.products, price)
+                context.toast(getString(R.string.text_order_unpaid, order.number))
                 activity?.finish()
             }
             Payment.ALIPAY -> TBExecutors.background.execute {

@@ -66,7 +66,7 @@ class ShoppingCartListFragment : TBFragment() {
             holder.itemView.run {
                 Glide.with(this).load(item.thumbnail).into(vThumbnail)
                 vTitle.text = item.title
-                vPrice.text = getString(R.string.text_total_price, item.price)
+                vPrice.text = getString(R.string.text_price, item.price)
                 vQuantity.text = item.quantity.toString()
                 vMinus.isEnabled = item.quantity > 1
                 vMinus.setOnClickListener { viewModel.changeQuantity(item.id, item.quantity - 1) }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home menu "Cart": the cart lists its items, a quantity changes, an item is deleted. */
+/** Home menu "Cart": the cart lists its items at their prices, a quantity changes, an item is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     @BeforeClass
@@ -27,13 +27,13 @@ public class ShoppingCartTest {
         Shop.addToCart("Red case", 40f);
         ShoppingCartActivity cart = Shop.cart(home);
         RecyclerView list = cart.findViewById(R.id.vShoppingCartList);
-        assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "Red case", "Total: ¥70.00"))));
+        assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "¥30.0", "Red case", "¥40.0", "Total: ¥70.00"))));
 
-        list.getChildAt(1).findViewById(R.id.vPlus).performClick();
+        Shop.tap(list.getChildAt(1).findViewById(R.id.vPlus));
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥100.00")
                 && "2".equals(((TextView) list.getChildAt(1).findViewById(R.id.vQuantity)).getText().toString())));
 
-        list.getChildAt(0).findViewById(R.id.vDelete).performClick();
+        Shop.tap(list.getChildAt(0).findViewById(R.id.vDelete));
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥60.00") && !Start.visibleTexts(cart).contains("Red case")));
     }
 }
