@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import com.google.gson.Gson;
+import com.jalvatro.app.di.NetModule;
 import com.jalvatro.app.ui.home.HomeActivity;
 import com.jalvatro.app.ui.product.Making;
 import com.jalvatro.sdk.R;
+import com.jalvatro.sdk.data.net.model.ApiPublishedAlbum;
 import com.jalvatro.sdk.di.TBInjector;
 import com.jalvatro.sdk.ui.album.book.PagePhotoView;
 import com.jalvatro.sdk.ui.album.book.PageTextView;
@@ -23,11 +28,23 @@ import com.jalvatro.sdk.ui.album.editor.BookActivity;
 import com.jalvatro.sdk.ui.album.editor.page.PageFragment;
 import com.jalvatro.sdk.ui.shoppingcart.ShoppingCartActivity;
 import com.jalvatro.start.Start;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
+import okio.BufferedSource;
+import okio.Okio;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -39,7 +56,7 @@ public class BookTest {
     @BeforeClass
     public static void serve() throws Exception { Start.serve(); }
 
-    /** A photo book laid out from the photos, its cover text and a photo edited, its layout swapped, saved, previewed and put in the cart. */
+    /** A photo book laid out from the photos, its cover text edited, its layout swapped, saved, previewed and put in the cart. */
     @Test
     public void aBookIsMadeEditedPreviewedAndAddedToTheCart() throws Exception {
         ArrayList<String> photos = Making.photos(6);
@@ -47,20 +64,11 @@ public class BookTest {
         PageView cover = page(book);
 
         PageTextView title = find(cover, PageTextView.class);
-        title.performClick();
+        Shop.tap(title);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.vInputText)).setText("Our summer");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shop.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(Start.await(() -> "Our summer".equals(title.getText().toString())));
-
-        ArrayList<String> other = Making.photos(1);
-        PagePhotoView photo = find(cover, PagePhotoView.class);
-        photo.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        Intent picker = shadowOf(book).getNextStartedActivity();
-        shadowOf(book).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", other));
-        assertTrue(Start.await(() -> other.get(0).equals(photo.getPhotoPath())));
 
         ((ViewPager) book.findViewById(R.id.vBookPager)).setCurrentItem(1);
         PageFragment spread = current(book);
@@ -71,25 +79,73 @@ public class BookTest {
         Activity preview = preview(book);
         RecyclerView pages = preview.findViewById(R.id.vProduceList);
         assertTrue(Start.await(() -> pages.getAdapter().getItemCount() >= 10));
-        preview.findViewById(R.id.vOrderButton).performClick();
+        Shop.tap(preview.findViewById(R.id.vOrderButton));
         Start.await(() -> shadowOf(preview).peekNextStartedActivity() != null);
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, (int) Making.db(() -> TBInjector.shoppingDAO.getAllItems().size()));
     }
 
-    /** The previewed book is published: its pages are uploaded and the album is shared through the server. */
+    /** A book with its cover photo replaced and a photo cropped is previewed and published: the server holds the album with all its pages, and the replaced and the cropped photo read back from it. */
     @Test
-    public void aPreviewedBookIsPublished() throws Exception {
+    public void aBookWithAReplacedAndACroppedPhotoIsPublished() throws Exception {
         BookActivity book = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
-        page(book);
+        long album = current(book).getDiyAlbumId();
+        File other = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other.jpg");
+        try (FileOutputStream out = new FileOutputStream(other)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PagePhotoView photo = find(page(book), PagePhotoView.class);
+        menu(photo, 0);
+        Intent picker = shadowOf(book).getNextStartedActivity();
+        shadowOf(book).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(other.getPath()))));
+        assertTrue(Start.await(() -> other.getPath().equals(photo.getPhotoPath())));
+
+        ((ViewPager) book.findViewById(R.id.vBookPager)).setCurrentItem(1);
+        PagePhotoView edited = find(page(book), PagePhotoView.class);
+        menu(edited, 1);
+        Intent cropping = shadowOf(book).getNextStartedActivity();
+        Activity crop = Start.start(cropping);
+        assertTrue(Start.await(() -> PhoneCaseTest.showsPhoto(crop.findViewById(R.id.vCropImage))));
+        Shop.tap(crop.findViewById(R.id.vCropDone));
+        assertTrue(Start.await(crop::isFinishing));
+        shadowOf(book).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        String cropped = ((Uri) shadowOf(crop).getResultIntent().getParcelableExtra("cropped image")).getPath();
+        assertTrue(Start.await(() -> cropped.equals(edited.getPhotoPath())));
+
         Activity preview = preview(book);
-        preview.findViewById(R.id.vPublishButton).performClick();
+        Shop.tap(preview.findViewById(R.id.vPublishButton));
         assertTrue(Start.await(() -> preview.findViewById(R.id.vShareButton).getVisibility() == View.VISIBLE));
         assertEquals(preview.getString(R.string.toast_share_success), ShadowToast.getTextOfLatestToast());
+
+        NetModule net = new NetModule();
+        String uuid = Making.db(() -> TBInjector.albumDAO.getDiyAlbumById(album).getShareUUID());
+        ApiPublishedAlbum shared = net.tbApi(net.retrofit(new Gson(), net.okhttpClient())).retrievePublishedAlbumContent(uuid, null, "").blockingFirst().getAlbum();
+        assertEquals((int) Making.db(() -> TBInjector.albumDAO.getDiyPages(album).size()), shared.getPageCount());
+        Set<String> photos = shared.getEditablePages().stream().flatMap(p -> p.getSlots().stream()).filter(slot -> slot.getImage() != null)
+                .map(slot -> read(slot.getImage().getRaw().replace("http://files.example/", Start.server.baseUrl()))).collect(Collectors.toSet());
+        assertTrue(photos.containsAll(Arrays.asList(read(other.toURI().toString()), read(new File(cropped).toURI().toString()))));
+    }
+
+    /** A tap on the photo, then on its menu's item: 0 changes the photo, 1 edits (crops) it. */
+    static void menu(PagePhotoView photo, int item) {
+        Shop.tap(photo);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(item));
+    }
+
+    /** The file at the url; none (an empty slot's) reads as empty. */
+    static String read(String url) {
+        try (BufferedSource in = Okio.buffer(Okio.source(new URL(url).openStream()))) {
+            return in.readString(StandardCharsets.ISO_8859_1);
+        } catch (FileNotFoundException e) {
+            return "";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Activity preview(BookActivity book) {
-        book.findViewById(R.id.vPreview).performClick();
+        Shop.tap(book.findViewById(R.id.vPreview));
         Start.await(() -> shadowOf(book).peekNextStartedActivity() != null);
         return Start.start(shadowOf(book).getNextStartedActivity());
     }
@@ -100,11 +156,11 @@ public class BookTest {
         BookActivity made = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
         long album = current(made).getDiyAlbumId();
         HomeActivity home = (HomeActivity) Start.launch();
-        home.findViewById(R.id.vUserButton).performClick();
+        Shop.tap(home.findViewById(R.id.vUserButton));
         ((ViewPager) home.findViewById(R.id.vPanelViewPager)).setCurrentItem(1);
         RecyclerView drafts = home.findViewById(R.id.vDraftList);
         assertTrue(Start.await(() -> drafts.getChildCount() == 1));
-        drafts.getChildAt(0).performClick();
+        Shop.tap(drafts.getChildAt(0));
         BookActivity opened = Start.start(shadowOf(home).getNextStartedActivity());
         assertEquals(album, current(opened).getDiyAlbumId());
         assertTrue(Start.await(() -> ((ViewPager) opened.findViewById(R.id.vBookPager)).getAdapter().getCount() == 11));

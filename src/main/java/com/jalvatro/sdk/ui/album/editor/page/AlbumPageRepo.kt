@@ -2,6 +2,7 @@ package com.jalvatro.sdk.ui.album.editor.page
 
 import com.jalvatro.sdk.R
 import com.jalvatro.sdk.TBApplication
+import com.jalvatro.sdk.commonutils.MD5
 import com.jalvatro.sdk.commonutils.clearAndAddAll
 import com.jalvatro.sdk.data.model.SlotTransformation
 import com.jalvatro.sdk.data.model.TemplatePageInfo
@@ -17,6 +18,7 @@ import com.jalvatro.sdk.data.room.entity.template.TemplatePrintInfo
 import com.jalvatro.sdk.job.JobException
 import com.jalvatro.sdk.job.task.TaskLiveData
 import timber.log.Timber
+import java.io.File
 
 // Slot types used below: 1 = image, 2 = text, 100 = logo
 class AlbumPageRepo(private val tbApplication: TBApplication, private val albumDAO: AlbumDAO, private val imageDAO: ImageDAO, private val templateDAO: TemplateDAO) {
@@ -266,7 +268,7 @@ class AlbumPageRepo(private val tbApplication: TBApplication, private val albumD
                     // getPageTransformation has just inserted this decor for the new slot with the
                     // placeholder image. Here it is bound to the chosen photo.
                     val newDecor = albumDAO.getDiyDecor(currentDiyPage.id, addSlotInfo.templateSlotInfo.id) ?: throw JobException("new image decor not exists")
-                    newDecor.imageId = imageDAO.getImage(photo).id
+                    newDecor.imageId = getUserImage(photo).id
                     albumDAO.updateDecor(newDecor)
 
 
@@ -397,11 +399,22 @@ class AlbumPageRepo(private val tbApplication: TBApplication, private val albumD
                 if (decor == null) {
                     postError("page(${currentDiyPage.pageNumber}): could not find DiyDecor(slot:${changePhotoAction.slotId})")
                 } else {
-                    decor.imageId = imageDAO.getImage(changePhotoAction.photoPath).id
+                    decor.imageId = getUserImage(changePhotoAction.photoPath).id
                     albumDAO.updateDecor(decor)
                     postSuccess(changePhotoAction)
                 }
             }
+        }
+    }
+
+    /**
+     * The image of a photo put on the page; a new one gets its server path as BookRepo gives the
+     * book's photos theirs.
+     */
+    private fun getUserImage(photo: String) = imageDAO.getImage(photo).apply {
+        if (serverPath.isEmpty()) {
+            serverPath = "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${MD5.md5(File(photo).length())}.jpg"
+            imageDAO.update(this)
         }
     }
 
