@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home menu "Cart": the cart lists its items, a quantity changes, an item is deleted. */
+/** Home menu "Cart": the cart lists its items at their prices, a quantity changes, an item is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     @BeforeClass
@@ -27,7 +27,7 @@ public class ShoppingCartTest {
         Shop.addToCart("Red case", 40f);
         ShoppingCartActivity cart = Shop.cart(home);
         RecyclerView list = cart.findViewById(R.id.vShoppingCartList);
-        assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "Red case", "Total: ¥70.00"))));
+        assertTrue(Start.await(() -> Start.visibleTexts(cart).containsAll(Arrays.asList("Blue case", "¥30.0", "Red case", "¥40.0", "Total: ¥70.00"))));
 
         Start.tap(list.getChildAt(1).findViewById(R.id.vPlus));
         assertTrue(Start.await(() -> Start.visibleTexts(cart).contains("Total: ¥100.00")
