@@ -150,7 +150,7 @@ class UserProfileFragment : DaggerFragment() {
 
         // Checking nextView before showNext makes this idempotent: a second call leaves the
         // switcher as it is, whereas an unconditional showNext would flip the panel on every call.
-        if (viewSwitcher.nextView.id == R.id.vMyOrderPanel) {
+        if (viewSwitcher.nextView.id != R.id.vMyOrderPanel) {
             viewSwitcher.showNext()
         }
     }
@@ -159,7 +159,7 @@ class UserProfileFragment : DaggerFragment() {
         val viewSwitcher = requireView().findViewById<ViewSwitcher>(R.id.vUserFunctionPanelSwitch)
 
         // Same idempotency guard as showOtherUserPanel, using the opposite test.
-        if (viewSwitcher.nextView.id != R.id.vMyOrderPanel) {
+        if (viewSwitcher.nextView.id == R.id.vMyOrderPanel) {
             viewSwitcher.showNext()
         }
     }
