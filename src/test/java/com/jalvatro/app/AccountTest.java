@@ -67,22 +67,26 @@ public class AccountTest {
         signIn(login, "newsecret1");
     }
 
-    @Test public void wrongPasswordAndEmptyFieldsShowTheirMessages() {
+    /** The server's refusals (a wrong password, a wrong SMS code) show its own message; empty fields the form's. */
+    @Test public void wrongPasswordWrongCodeAndEmptyFieldsShowTheirMessages() {
         register("secret123");
         logout();
         LoginActivity login = openLogin();
         fill(login.getWindow().getDecorView(), R.id.tilPhone, phone, R.id.tilPassword, "wrongpass");
-        login.findViewById(R.id.btnLogin).performClick();
-        assertTrue(Start.await(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        Start.tap(login.findViewById(R.id.btnLogin));
+        assertTrue(Start.await(() -> "wrong cellphone or password".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, am.getAccountsByType("com.jalvatro.app").length);
-        login.findViewById(R.id.textForgetPassword).performClick();
+        Start.tap(login.findViewById(R.id.textForgetPassword));
         Start.idle();
         View form = login.getSupportFragmentManager().findFragmentByTag("change password").getView();
-        form.findViewById(R.id.btnSendCode).performClick();
+        Start.tap(form.findViewById(R.id.btnSendCode));
         assertEquals(login.getString(R.string.error_input_phone), ((TextInputLayout) form.findViewById(R.id.tilPhone)).getError());
         fill(form, R.id.tilPhone, phone);
-        form.findViewById(R.id.btnSetPassword).performClick();
+        Start.tap(form.findViewById(R.id.btnSetPassword));
         assertEquals(login.getString(R.string.error_empty_new_password), ((TextInputLayout) form.findViewById(R.id.tilNewPassword)).getError());
+        fill(form, R.id.tilVerifyCode, "000000", R.id.tilNewPassword, "newsecret1", R.id.tilRepeatPassword, "newsecret1");
+        Start.tap(form.findViewById(R.id.btnSetPassword));
+        assertTrue(Start.await(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Me tab, "log in", "register" on the login screen, SMS code, register. */

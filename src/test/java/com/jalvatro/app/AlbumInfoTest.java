@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.model.constants.PrivacyType;
 import com.jalvatro.sdk.data.net.model.ApiDiySlot;
@@ -23,6 +24,7 @@ import com.jalvatro.sdk.data.net.resp.ApiShareAlbumResp;
 import com.jalvatro.start.Start;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.IntStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +54,36 @@ public class AlbumInfoTest {
     }
 
     @Test
-    public void discoverShowsRecommendedAlbumsAndOpensOne() {
+    public void discoverOpensARecommendedAlbumWhosePagesShow() {
+        Activity info = fromDiscover("Autumn in the hills");
+        assertTrue(Start.await(() -> Start.visibleTexts(info).contains("Jalvatro Editors")));
+        firstPageShows(info);
+    }
+
+    /** Discover's album of this title, tapped: its album info. */
+    public static Activity fromDiscover(String title) {
         Activity home = Start.launch();
         RecyclerView list = home.findViewById(R.id.vRecommendAlbumList);
-        assertTrue(Start.await(() -> Start.visibleTexts(home).contains("Autumn in the hills")));
-        list.getChildAt(0).performClick();
+        assertTrue(Start.await(() -> Start.visibleTexts(home).contains(title) || list.getChildCount() > 0 && scroll(list)));
+        Start.tap(IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
+                .filter(v -> ((TextView) v.findViewById(R.id.vAlbumTitle)).getText().toString().equals(title)).findFirst().get());
         Activity info = next(home);
         assertEquals("com.jalvatro.app.ui.albuminfo.AlbumInfoActivity", info.getClass().getName());
-        assertTrue(Start.await(() -> Start.visibleTexts(info).contains("Jalvatro Editors")));
+        return info;
+    }
+
+    /** A user's swipe up the list; false: the condition is asked again. */
+    private static boolean scroll(RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 2);
+        return false;
+    }
+
+    /** The cover opens the preview, whose first page shows its image from the file host. */
+    public static void firstPageShows(Activity info) {
+        assertTrue(Start.await(() -> info.findViewById(R.id.vPublishedAlbumCover).hasOnClickListeners()));
+        Start.tap(info.findViewById(R.id.vPublishedAlbumCover));
+        ViewPager book = next(info).findViewById(R.id.vBookView);
+        assertTrue(Start.await(() -> book.getChildCount() > 0 && book.getChildAt(0).findViewById(R.id.vPageView).getBackground() != null));
     }
 
     @Test

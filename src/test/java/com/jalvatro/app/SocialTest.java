@@ -8,6 +8,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
 import com.google.gson.Gson;
@@ -19,6 +20,10 @@ import com.jalvatro.sdk.data.net.TBApi;
 import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
 import com.jalvatro.sdk.data.net.resp.ApiUserRegisterResp;
 import com.jalvatro.start.Start;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Arrays;
+import java.util.Scanner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,19 +108,24 @@ public class SocialTest {
         CleenUser fan = register("13910000006");
         long album = AlbumInfoTest.publish(me).getServerID();
         api().likeAlbum(album, fan.getToken(), "k").blockingFirst();
+        api().follow(me.getId(), fan.getToken(), "k").blockingFirst();
         Activity center = Start.start(AppIntents.INSTANCE.activityNotificationCenter(RuntimeEnvironment.getApplication()));
-        assertTrue(Start.await(() -> Start.visibleTexts(center).contains("articles_liked (1)")));
+        assertTrue(Start.await(() -> Start.visibleTexts(center).containsAll(Arrays.asList("articles_liked (1)", "13910000006 followed you"))));
         ((ViewPager) center.findViewById(R.id.vViewPager)).setCurrentItem(NotificationType.articles_liked.ordinal());
         assertTrue(Start.await(() -> Start.visibleTexts(center).contains("13910000006 liked Trip")));
     }
 
+    /** The banner's page loads (through the JVM's HTTP proxy, as the app's own requests go). */
     @Test
-    public void bannerOpensItsLinkInWebActivity() {
+    public void bannerOpensItsPageInWebActivity() throws Exception {
         Activity home = Start.launch();
         ViewPager pager = home.findViewById(R.id.vBannerPager);
         assertTrue(Start.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0));
-        pager.getChildAt(0).performClick();
+        Start.tap(pager.getChildAt(0));
         Activity web = next(home);
         assertEquals("New A4 photo books", web.getIntent().getStringExtra("title"));
+        URLConnection page = new URL(shadowOf((WebView) web.findViewById(R.id.vWebView)).getLastLoadedUrl()).openConnection();
+        assertEquals("text/html", page.getContentType());
+        assertTrue(new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>New A4 photo books</h1>"));
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start under Robolectric, the host's part only: the stub server, the server settings
- * pointing at it, App from the manifest, the launcher intent; prints the screen that shows (its
+ * and the HTTP proxy pointing at it, App from the manifest, the launcher intent; prints the screen that shows (its
  * activity and visible texts) and writes a PNG of its window under target/.
  * The tests of the jobs start the app through {@link #launch} too.
  */
@@ -59,6 +59,10 @@ public class Start {
         System.setProperty("jalvatro.server.url", url);
         System.setProperty("jalvatro.qiniu.up.host", url.replaceAll("^http://|/$", ""));
         System.setProperty("jalvatro.assets.url", url);
+        // the app's own file URLs (http://files.example/<key>) reach the stub server as the HTTP proxy; 127.0.0.1 direct
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", url.replaceAll(".*:|/$", ""));
+        System.setProperty("http.nonProxyHosts", "localhost|127.0.0.1");
     }
 
     /** Sends the launcher intent, as Android does on a tap of the app's icon. */
@@ -102,6 +106,13 @@ public class Start {
             try { Thread.sleep(25); } catch (InterruptedException e) { return false; }
         }
         return false;
+    }
+
+    /** A user's tap: only on a view that shows; then the main looper runs what it posted. */
+    public static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        idle();
     }
 
     public static void idle() {

@@ -1,10 +1,10 @@
 package com.jalvatro.stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.jalvatro.app.data.net.Api;
 import com.jalvatro.app.data.net.ApiRespValidation;
 import com.jalvatro.app.data.net.resp.BannersResp;
@@ -18,6 +18,7 @@ import com.jalvatro.sdk.data.net.model.ApiPublishedAlbum;
 import com.jalvatro.sdk.data.net.model.ApiPublishedPage;
 import com.jalvatro.sdk.data.net.req.ApiRegisterReq;
 import com.jalvatro.sdk.data.net.req.ApiShareAlbumReq;
+import com.jalvatro.sdk.data.net.resp.ApiOrdersResp;
 import com.jalvatro.sdk.data.net.resp.ApiShareAlbumResp;
 import com.jalvatro.sdk.data.net.resp.ApiUserLoginResp;
 import java.nio.file.Files;
@@ -66,16 +67,14 @@ public class StubServerTest {
     }
 
     @Test
-    public void loginWithWrongPasswordFails() {
+    public void refusalsFailTheEndpointsRuleWithTheReason() {
         register("13800000002", "secret");
-        Throwable e = tbApi.login(new ApiUserLoginReq("13800000002", "guess", "qq", "k")).ignoreElements().blockingGet();
-        assertEquals(401, ((HttpException) e).code());
-    }
-
-    @Test
-    public void callWithoutTokenIsRefused() {
-        Throwable e = tbApi.retrieveUserOrders(null, "", "", "", "k").ignoreElements().blockingGet();
-        assertEquals(401, ((HttpException) e).code());
+        ApiUserLoginResp login = tbApi.login(new ApiUserLoginReq("13800000002", "guess", "qq", "k")).blockingFirst();
+        assertFalse(TBApiRespValidation.INSTANCE.isUserLoginSuccess(login));
+        assertEquals("wrong cellphone or password", login.getMessage());
+        ApiOrdersResp orders = tbApi.retrieveUserOrders(null, "", "", "", "k").blockingFirst();
+        assertFalse(TBApiRespValidation.INSTANCE.isRetrieveOrderSuccess(orders));
+        assertEquals("auth_token required", orders.getMessage());
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,10 +48,14 @@ import java.util.stream.StreamSupport;
  * Stand-in for the app's REST server (TBApi, Api), the Qiniu form-upload host (POST / with token, key, file)
  * and the file hosts (GET /<key> serves what was uploaded), on 127.0.0.1. Products, postage, promotions,
  * banners and recommended albums are seeded from stub-server.json; everything else is kept in memory.
+ * As an HTTP proxy it serves http://files.example/<key> (the URLs the app builds for published images)
+ * from the same files; the seed's images there are a plain placeholder, its banner pages a small page.
+ * A refusal of the API is a normal reply whose code, result and message fail the endpoint's success rule
+ * (TBApiRespValidation), the reason in message; HTTP errors are kept for the upload and file hosts.
  */
 public class StubServer {
 
-    private static final String OK = "success", CODE_OK = "0000";
+    private static final String OK = "success", CODE_OK = "0000", FILES_HOST = "files.example";
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Path dir;
     private final int port;
@@ -94,7 +99,7 @@ public class StubServer {
 
     static class Req {
         String method; List<String> params = new ArrayList<>(); Map<String, String> query = new HashMap<>();
-        byte[] body; String contentType, auth;
+        byte[] body; String contentType, auth; boolean api;
         String q(String name) { return query.get(name); }
         long id(int i) { return Long.parseLong(params.get(i)); }
         JsonObject json() { return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject(); }
@@ -134,6 +139,12 @@ public class StubServer {
     /** Starts listening and returns the base URL, ending in '/'. */
     public synchronized String start() throws IOException {
         Files.createDirectories(dir);
+        byte[] placeholder = readAll(StubServer.class.getResourceAsStream("/placeholder.png"));
+        Matcher image = Pattern.compile("http://" + FILES_HOST + "/([^\"]+\\.png)").matcher(seed.toString());
+        while (image.find()) stored(image.group(1), placeholder);
+        for (JsonElement b : seed.getAsJsonArray("banners"))
+            stored(str(b, "page_url").replace("http://" + FILES_HOST + "/", ""),
+                    ("<!DOCTYPE html><title>" + str(b, "title") + "</title><h1>" + str(b, "title") + "</h1>").getBytes(StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.start();
@@ -227,23 +238,24 @@ public class StubServer {
                     .filter(m -> str(m, "shipping_method").equals(str(b, "shipping_method"))).findFirst()
                     .orElseThrow(() -> new Fail(400, "unknown shipping_method"));
             Order o = new Order();
-            float subtotal = b.get("subtotal_price").getAsFloat(), discount = 0;
+            float subtotal = b.get("subtotal_price").getAsFloat();
             o.shipping = postage(method, info);
             String promo = str(b, "promo_code");
+            JsonElement d = null;
             if (promo != null && !promo.isEmpty()) {
                 JsonObject p = u.promotions.stream().filter(x -> promo.equals(str(x, "promo_code"))).findFirst()
                         .orElseThrow(() -> new Fail(400, "promo code not added"));
-                for (JsonElement d : p.getAsJsonArray("detail")) {
-                    if ("FlatRate".equals(str(d, "type"))) discount += Float.parseFloat(str(d, "preferred_amount"));
-                    else discount += subtotal * Float.parseFloat(str(d, "preferred_flat_percent")) / 100;
-                    if (d.getAsJsonObject().get("include_free_shipping").getAsBoolean()) o.shipping = 0;
-                }
+                d = p.getAsJsonArray("detail").get(0);
+                if (d.getAsJsonObject().get("include_free_shipping").getAsBoolean()) o.shipping = 0;
                 u.promotions.remove(p);
             }
+            // as the checkout reads the promotion: an amount (down to 0) or a fraction (0.2 = 20%) off the total with shipping
+            o.total = subtotal + o.shipping;
+            if (d != null && "FlatRate".equals(str(d, "type"))) o.total = Math.max(0, o.total - Float.parseFloat(str(d, "preferred_amount")));
+            else if (d != null) o.total -= o.total * Float.parseFloat(str(d, "preferred_flat_percent"));
             o.userId = u.id;
             o.req = b;
             o.date = now();
-            o.total = Math.max(0, subtotal - discount) + o.shipping;
             synchronized (this) {
                 o.number = "R" + (100000001 + orders.size());
                 orders.add(o);
@@ -310,8 +322,12 @@ public class StubServer {
         route("GET", "api/v1/albums", r -> {
             int page = r.q("page") == null ? 1 : Integer.parseInt(r.q("page")), size = 10;
             JsonArray list = new JsonArray();
-            albums.values().stream().filter(a -> a.recommended).skip((long) (page - 1) * size).limit(size)
-                    .forEach(a -> list.add(albumJson(a, null, false)));
+            // the editors' albums, then the public ones the users published, newest first
+            List<Album> shown = new ArrayList<>();
+            albums.values().stream().filter(a -> a.recommended).forEach(shown::add);
+            int editors = shown.size();
+            albums.values().stream().filter(a -> !a.recommended && "public_".equals(str(a.data, "authority"))).forEach(a -> shown.add(editors, a));
+            shown.stream().skip((long) (page - 1) * size).limit(size).forEach(a -> list.add(albumJson(a, null, false)));
             return with(ok(CODE_OK), "data", list);
         });
         route("GET", "api/v1/albums/{share_uuid}", r -> {
@@ -424,8 +440,8 @@ public class StubServer {
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";
+        Req r = new Req();
         try {
-            Req r = new Req();
             r.method = ex.getRequestMethod();
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             r.auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -436,11 +452,18 @@ public class StubServer {
                 if (i > 0) r.query.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
             }
             Object result = null;
-            synchronized (this) {
+            String host = ex.getRequestURI().getHost();
+            if (host != null && !host.equals("127.0.0.1") && !host.equals("localhost")) {
+                // a request sent through the proxy: only the file host's GET /<key> is served
+                if (!host.equals(FILES_HOST) || !r.method.equals("GET")) throw new Fail(404, "unknown host " + host);
+                r.params.add(ex.getRequestURI().getPath());
+                result = file(r);
+            } else synchronized (this) {
                 for (Route route : routes) {
                     Matcher m = route.path.matcher(ex.getRequestURI().getPath());
                     if (!route.method.equals(r.method) || !m.matches()) continue;
                     for (int i = 1; i <= m.groupCount(); i++) r.params.add(decode(m.group(i)));
+                    r.api = route.path.pattern().startsWith("/api/");
                     result = route.handler.handle(r);
                     break;
                 }
@@ -448,14 +471,17 @@ public class StubServer {
             if (result == null) throw new Fail(404, "not found");
             if (result instanceof byte[]) {
                 out = (byte[]) result;
-                type = "application/octet-stream";
+                type = URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
+                if (type == null) type = "application/octet-stream";
             } else out = gson.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
-            status = e instanceof Fail ? ((Fail) e).status : 400;
+            int reason = e instanceof Fail ? ((Fail) e).status : 400;
+            // the API refuses in the reply (its code, result and message fail every success rule); the other hosts by status
+            status = e instanceof Fail && r.api ? 200 : reason;
             JsonObject err = new JsonObject();
-            err.addProperty("code", String.valueOf(status));
+            err.addProperty("code", String.valueOf(reason));
             err.addProperty("result", "fail");
-            err.addProperty("error", status);
+            err.addProperty("error", reason);
             err.addProperty("message", String.valueOf(e.getMessage()));
             out = gson.toJson(err).getBytes(StandardCharsets.UTF_8);
         }
@@ -633,6 +659,16 @@ public class StubServer {
         return o;
     }
 
+    /** The album of a notice about no album (a follow): the model needs one; id 0, by the notice's sender. */
+    private Album noAlbum(Notice n) {
+        Album a = new Album();
+        a.authorId = n.from;
+        a.uuid = "";
+        a.createdAt = n.createdAt;
+        a.data = new JsonParser().parse("{title: '', cover_url: '', origin_cover_url: '', contents: []}").getAsJsonObject();
+        return a;
+    }
+
     private JsonObject orderJson(Order o) {
         JsonObject b = o.req, a = b.getAsJsonObject("customer").getAsJsonObject("address"), j = new JsonObject(), addr = new JsonObject();
         j.addProperty("customer_name", str(a, "firstname") + " " + str(a, "lastname"));
@@ -676,7 +712,7 @@ public class StubServer {
         o.addProperty("content", n.content);
         o.addProperty("title", n.title);
         o.add("user", userJson(users.get(n.from), null));
-        o.add("album", n.albumId == null ? JsonNull.INSTANCE : albumJson(albums.get(n.albumId), null, false));
+        o.add("album", albumJson(n.albumId == null ? noAlbum(n) : albums.get(n.albumId), null, false));
         o.addProperty("read", n.read);
         o.addProperty("created_at", n.createdAt);
         return o;

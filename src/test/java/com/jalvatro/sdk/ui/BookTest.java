@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import com.jalvatro.app.AlbumInfoTest;
 import com.jalvatro.app.ui.home.HomeActivity;
 import com.jalvatro.app.ui.product.Making;
 import com.jalvatro.sdk.R;
@@ -77,15 +78,16 @@ public class BookTest {
         assertEquals(1, (int) Making.db(() -> TBInjector.shoppingDAO.getAllItems().size()));
     }
 
-    /** The previewed book is published: its pages are uploaded and the album is shared through the server. */
+    /** The previewed book is published: its pages are uploaded, the album is shared through the server and read from Discover. */
     @Test
     public void aPreviewedBookIsPublished() throws Exception {
         BookActivity book = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
         page(book);
         Activity preview = preview(book);
-        preview.findViewById(R.id.vPublishButton).performClick();
+        Start.tap(preview.findViewById(R.id.vPublishButton));
         assertTrue(Start.await(() -> preview.findViewById(R.id.vShareButton).getVisibility() == View.VISIBLE));
         assertEquals(preview.getString(R.string.toast_share_success), ShadowToast.getTextOfLatestToast());
+        AlbumInfoTest.firstPageShows(AlbumInfoTest.fromDiscover("PHOTOBOOK"));
     }
 
     static Activity preview(BookActivity book) {
