@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import com.google.gson.Gson;
 import com.jalvatro.app.di.NetModule;
+import com.jalvatro.app.AlbumInfoTest;
 import com.jalvatro.app.ui.home.HomeActivity;
 import com.jalvatro.app.ui.product.Making;
 import com.jalvatro.sdk.R;
@@ -85,7 +86,7 @@ public class BookTest {
         assertEquals(1, (int) Making.db(() -> TBInjector.shoppingDAO.getAllItems().size()));
     }
 
-    /** A book with its cover photo replaced and a photo cropped is previewed and published: the server holds the album with all its pages, and the replaced and the cropped photo read back from it. */
+    /** A book with its cover photo replaced and a photo cropped is previewed and published: the server holds the album with all its pages, the replaced and the cropped photo read back from it, and the album is read from Discover. */
     @Test
     public void aBookWithAReplacedAndACroppedPhotoIsPublished() throws Exception {
         BookActivity book = Start.start(Making.make("Photo book", "A4 Photo Book", Making.photos(6)));
@@ -124,6 +125,7 @@ public class BookTest {
         Set<String> photos = shared.getEditablePages().stream().flatMap(p -> p.getSlots().stream()).filter(slot -> slot.getImage() != null)
                 .map(slot -> read(slot.getImage().getRaw().replace("http://files.example/", Start.server.baseUrl()))).collect(Collectors.toSet());
         assertTrue(photos.containsAll(Arrays.asList(read(other.toURI().toString()), read(new File(cropped).toURI().toString()))));
+        AlbumInfoTest.firstPageShows(AlbumInfoTest.fromDiscover("PHOTOBOOK"));
     }
 
     /** A tap on the photo, then on its menu's item: 0 changes the photo, 1 edits (crops) it. */
