@@ -104,5 +104,9 @@ public class AlbumInfoTest {
         Activity pager = next(grid);
         ViewPager pages = pager.findViewById(R.id.vPager);
         assertTrue(Start.await(() -> pages.getAdapter() != null && pages.getCurrentItem() == 1));
+        // Opened again, the grid has its pages before its first layout: its first cell still shows.
+        assertTrue(shadowOf(info).clickMenuItem(R.id.menuDownImages));
+        GridView again = (GridView) ((android.view.ViewGroup) next(info).findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(Start.await(() -> again.getChildCount() == 2 && again.getChildAt(0).getHeight() > 0));
     }
 }

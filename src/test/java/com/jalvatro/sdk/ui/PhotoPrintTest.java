@@ -1,6 +1,7 @@
 package com.jalvatro.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +29,7 @@ public class PhotoPrintTest {
     public void printsAreCountedAndAddedToTheCart() throws Exception {
         Activity prints = Start.start(Making.make("Photo prints", "Photo Prints", Making.photos(2)));
         RecyclerView preview = prints.findViewById(R.id.vPhotoPrintPreviewList);
-        Start.await(() -> preview.getChildCount() == 2);
+        assertTrue(Start.await(() -> preview.getChildCount() == 2));
         shadowOf(prints).clickMenuItem(R.id.menuChangePhotoCount);
         Start.await(() -> true);
         RecyclerView counts = prints.findViewById(R.id.vPhotoPrintList);

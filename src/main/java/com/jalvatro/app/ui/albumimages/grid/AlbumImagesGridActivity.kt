@@ -4,12 +4,14 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.GridView
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.jalvatro.app.AppIntents
+import com.jalvatro.app.R
 import com.jalvatro.app.ui.BaseActivity
 import com.jalvatro.app.ui.albumimages.AlbumImagesViewModel
 import com.jalvatro.sdk.data.room.entity.server.PublishedPage
@@ -36,8 +38,10 @@ class AlbumImagesGridActivity : BaseActivity() {
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val image = convertView as ImageView? ?: ImageView(this@AlbumImagesGridActivity).apply {
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.width / 3)
+                        setBackgroundResource(R.color.placeholder)
                     }
+                    // Square cells: the grid knows its column width from its first measure on, before it has a width of its own.
+                    image.layoutParams = AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, grid.columnWidth)
                     Glide.with(this@AlbumImagesGridActivity).load(list[position].imageUrl).into(image)
                     return image
                 }
