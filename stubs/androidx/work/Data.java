@@ -11,8 +11,6 @@ public final class Data {
 
     Data(Map<String, Object> values) { this.values = values; }
 
-    public String getString(String key) { return (String) values.get(key); }
-
     public String[] getStringArray(String key) { return (String[]) values.get(key); }
 
     public long getLong(String key, long defaultValue) {
@@ -24,10 +22,6 @@ public final class Data {
         private final Map<String, Object> values = new HashMap<>();
 
         public Builder putString(String key, String value) { values.put(key, value); return this; }
-
-        public Builder putStringArray(String key, String[] value) { values.put(key, value); return this; }
-
-        public Builder putLong(String key, long value) { values.put(key, value); return this; }
 
         public Data build() { return new Data(new HashMap<>(values)); }
     }

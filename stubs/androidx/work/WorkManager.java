@@ -30,8 +30,9 @@ public final class WorkManager {
 
     private WorkManager(Context context) { this.context = context.getApplicationContext(); }
 
+    /** Called as the app's process starts (WorkManagerInitializer): each start has its own WorkManager. */
     public static synchronized void initialize(Context context) {
-        if (instance == null) instance = new WorkManager(context);
+        instance = new WorkManager(context);
     }
 
     public static synchronized WorkManager getInstance() {
@@ -80,12 +81,12 @@ public final class WorkManager {
             if (pending && policy == ExistingWorkPolicy.KEEP) return;
             if (pending && policy == ExistingWorkPolicy.REPLACE) {
                 for (WorkRequest r : existing) {
-                    if (!statuses.get(r.getId()).getState().isFinished()) setState(r, State.CANCELLED, Data.EMPTY);
+                    if (!statuses.get(r.getId()).getState().isFinished()) setState(r, State.CANCELLED);
                 }
             }
             unique.put(uniqueName, new ArrayList<>(chain));
         }
-        for (WorkRequest r : chain) setState(r, State.ENQUEUED, Data.EMPTY);
+        for (WorkRequest r : chain) setState(r, State.ENQUEUED);
         final List<WorkRequest> work = new ArrayList<>(chain);
         executor.execute(() -> run(work));
     }
@@ -94,22 +95,20 @@ public final class WorkManager {
         boolean failed = false;
         for (WorkRequest r : chain) {
             if (state(r) == State.CANCELLED) continue;
-            if (failed) { setState(r, State.FAILED, Data.EMPTY); continue; }
+            if (failed) { setState(r, State.FAILED); continue; }
             State end;
-            Data output = Data.EMPTY;
             try {
                 while (!constraintsMet(r.constraints)) Thread.sleep(1000);
                 if (state(r) == State.CANCELLED) continue;
-                setState(r, State.RUNNING, Data.EMPTY);
+                setState(r, State.RUNNING);
                 Worker worker = r.workerClass.newInstance();
                 worker.setUp(context, r.inputData);
                 end = worker.doWork() == Worker.WorkerResult.SUCCESS ? State.SUCCEEDED : State.FAILED;
-                output = worker.getOutputData();
             } catch (Throwable t) {
                 end = State.FAILED;
             }
             failed = end == State.FAILED;
-            setState(r, end, output);
+            setState(r, end);
         }
     }
 
@@ -123,8 +122,8 @@ public final class WorkManager {
 
     private synchronized State state(WorkRequest r) { return statuses.get(r.getId()).getState(); }
 
-    private synchronized void setState(WorkRequest r, State state, Data output) {
-        WorkStatus status = new WorkStatus(r.getId(), state, output, r.tags);
+    private synchronized void setState(WorkRequest r, State state) {
+        WorkStatus status = new WorkStatus(state, r.tags);
         statuses.put(r.getId(), status);
         MutableLiveData<WorkStatus> data = byId.get(r.getId());
         if (data != null) data.postValue(status);

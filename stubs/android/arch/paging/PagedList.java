@@ -73,11 +73,6 @@ public class PagedList<T> extends AbstractList<T> {
                         items.addAll(data);
                         endReached = items.size() >= totalCount;
                     }
-
-                    @Override public void onResult(List<T> data, int position) {
-                        items.addAll(data);
-                        endReached = data.size() < initialLoadSize;
-                    }
                 });
         if (items.isEmpty() && boundaryCallback != null) notifyExecutor.execute(boundaryCallback::onZeroItemsLoaded);
     }
@@ -90,14 +85,6 @@ public class PagedList<T> extends AbstractList<T> {
 
     @Override public int size() {
         return items.size();
-    }
-
-    public DataSource<Integer, T> getDataSource() {
-        return dataSource;
-    }
-
-    public Config getConfig() {
-        return config;
     }
 
     List<T> snapshot() {

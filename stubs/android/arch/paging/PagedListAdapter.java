@@ -44,10 +44,6 @@ public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> ex
         }).dispatchUpdatesTo(this);
     }
 
-    public PagedList<T> getCurrentList() {
-        return list;
-    }
-
     protected T getItem(int position) {
         return list == null ? null : list.get(position);
     }

@@ -32,8 +32,6 @@ public abstract class PositionalDataSource<T> extends DataSource<Integer, T> {
     public abstract static class LoadInitialCallback<T> {
         /** The rows from position on, out of totalCount rows in all. */
         public abstract void onResult(List<T> data, int position, int totalCount);
-
-        public abstract void onResult(List<T> data, int position);
     }
 
     public abstract static class LoadRangeCallback<T> {

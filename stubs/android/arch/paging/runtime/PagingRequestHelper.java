@@ -1,26 +1,14 @@
-// Stands in for PagingRequestHelper (android.arch.paging.runtime, not served by any registry): runs at most one
-// request of each type at a time and reports the state of all types to its listeners.
+// Stands in for PagingRequestHelper (android.arch.paging.runtime, not served by any registry): the request types,
+// the status report of all types and its listeners.
 package android.arch.paging.runtime;
 
 import java.util.EnumMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
 
 public class PagingRequestHelper {
     public enum RequestType { INITIAL, BEFORE, AFTER }
 
     public interface Listener {
         void onStatusChange(StatusReport report);
-    }
-
-    public interface Request {
-        void run(Callback callback);
-
-        interface Callback {
-            void recordSuccess();
-
-            void recordFailure(Throwable throwable);
-        }
     }
 
     public static final class StatusReport {
@@ -45,52 +33,8 @@ public class PagingRequestHelper {
         }
     }
 
-    private final Executor retryExecutor;
-    private final EnumMap<RequestType, Boolean> running = new EnumMap<>(RequestType.class);
-    private final EnumMap<RequestType, Throwable> errors = new EnumMap<>(RequestType.class);
-    private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
-
-    public PagingRequestHelper(Executor retryExecutor) {
-        this.retryExecutor = retryExecutor;
-    }
-
+    /** Nothing runs requests through the helper here, so a listener never hears a change. */
     public boolean addListener(Listener listener) {
-        return listeners.add(listener);
-    }
-
-    public boolean removeListener(Listener listener) {
-        return listeners.remove(listener);
-    }
-
-    /** Runs the request on the helper's executor unless one of the same type is running; true if started. */
-    public boolean runIfNotRunning(final RequestType type, final Request request) {
-        synchronized (this) {
-            if (Boolean.TRUE.equals(running.get(type))) return false;
-            running.put(type, true);
-            errors.remove(type);
-        }
-        dispatch();
-        retryExecutor.execute(() -> request.run(new Request.Callback() {
-            @Override public void recordSuccess() { finish(type, null); }
-
-            @Override public void recordFailure(Throwable throwable) { finish(type, throwable); }
-        }));
         return true;
-    }
-
-    private void finish(RequestType type, Throwable error) {
-        synchronized (this) {
-            running.put(type, false);
-            if (error != null) errors.put(type, error);
-        }
-        dispatch();
-    }
-
-    private void dispatch() {
-        StatusReport report;
-        synchronized (this) {
-            report = new StatusReport(new EnumMap<>(running), new EnumMap<>(errors));
-        }
-        for (Listener listener : listeners) listener.onStatusChange(report);
     }
 }

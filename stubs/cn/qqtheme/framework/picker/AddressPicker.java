@@ -38,7 +38,6 @@ public class AddressPicker {
     }
 
     public static class Area {
-        String areaId;
         String areaName;
 
         @Override

@@ -10,8 +10,6 @@ public class CustomEvent {
 
     public CustomEvent(String name) { this.name = name; }
 
-    public CustomEvent putCustomAttribute(String key, String value) { attributes.put(key, value); return this; }
-
     public CustomEvent putCustomAttribute(String key, Number value) { attributes.put(key, value); return this; }
 
     @Override

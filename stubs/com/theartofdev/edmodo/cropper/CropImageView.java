@@ -19,7 +19,7 @@ import android.view.View;
 import java.io.InputStream;
 
 public class CropImageView extends View {
-    public enum Guidelines { OFF, ON_TOUCH, ON }
+    public enum Guidelines { ON_TOUCH, ON }
 
     public enum ScaleType { FIT_CENTER, CENTER }
 

@@ -5,21 +5,13 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Keeps the SDK's view of the app's activities: which one is on top, if any, and which are alive
- * (so a flow can close its screens at once).
+ * Keeps the SDK's view of the app's live activities (so a flow can close its screens at once).
  */
 object TBActivityMonitor : Application.ActivityLifecycleCallbacks {
 
-    var currentActivity: Activity? = null
-        private set
+    override fun onActivityResumed(activity: Activity) {}
 
-    override fun onActivityResumed(activity: Activity) {
-        currentActivity = activity
-    }
-
-    override fun onActivityPaused(activity: Activity) {
-        if (currentActivity === activity) currentActivity = null
-    }
+    override fun onActivityPaused(activity: Activity) {}
 
     private val liveActivities = ArrayList<Activity>()
 

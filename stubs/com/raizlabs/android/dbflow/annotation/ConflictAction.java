@@ -1,4 +1,4 @@
 // Stands in for DBFlow's ConflictAction (SQLite ON CONFLICT choices).
 package com.raizlabs.android.dbflow.annotation;
 
-public enum ConflictAction { NONE, ROLLBACK, ABORT, FAIL, IGNORE, REPLACE }
+public enum ConflictAction { NONE, ABORT }

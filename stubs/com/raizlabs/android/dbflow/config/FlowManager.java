@@ -22,13 +22,9 @@ public final class FlowManager {
     private FlowManager() {
     }
 
-    public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
-    }
-
     @SuppressLint("PrivateApi")
     private static Context context() throws Exception {
-        if (context == null) // not initialised: the running application
+        if (context == null) // the running application
             context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         return context;
     }
@@ -39,7 +35,7 @@ public final class FlowManager {
             try {
                 db = new DatabaseDefinition(context(), databaseClass);
             } catch (Exception e) {
-                throw new IllegalStateException("FlowManager has no Context; call FlowManager.init", e);
+                throw new IllegalStateException("FlowManager has no Context", e);
             }
             databases.put(databaseClass, db);
         }

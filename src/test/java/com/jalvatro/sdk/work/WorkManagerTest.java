@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import androidx.work.Data;
 import androidx.work.State;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
@@ -18,10 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkManagerTest {
-    public static class EchoWorker extends Worker {
+    public static class DoneWorker extends Worker {
         @Override
         public WorkerResult doWork() {
-            setOutputData(new Data.Builder().putString("out", getInputData().getString("in") + "!").build());
             return WorkerResult.SUCCESS;
         }
     }
@@ -29,7 +27,7 @@ public class WorkManagerTest {
     @Test
     public void enqueuedRequestRunsItsWorkerAndReportsSucceeded() throws Exception {
         WorkManager.initialize(RuntimeEnvironment.getApplication());
-        WorkRequest request = ExtKt.enqueue(ExtKt.oneTime(EchoWorker.class, "echo", new Data.Builder().putString("in", "hi").build()));
+        WorkRequest request = ExtKt.enqueue(ExtKt.oneTime(DoneWorker.class, "done", null));
         AtomicReference<WorkStatus> status = new AtomicReference<>();
         ExtKt.statusOf(request).observeForever(status::set);
         long deadline = System.currentTimeMillis() + 5000;
@@ -38,6 +36,5 @@ public class WorkManagerTest {
             Thread.sleep(10);
         }
         assertEquals(State.SUCCEEDED, status.get().getState());
-        assertEquals("hi!", status.get().getOutputData().getString("out"));
     }
 }

@@ -20,6 +20,7 @@ import com.jalvatro.app.R
 import com.jalvatro.app.account.SignInCallback
 import com.jalvatro.app.account.JalvatroAccount
 import com.jalvatro.sdk.JalvatroSDK
+import com.jalvatro.sdk.commonutils.ext.requireView
 import com.jalvatro.sdk.services.NetResultReceiver
 import com.jalvatro.sdk.services.domain.UserSign
 import com.jalvatro.sdk.services.domain.UserSignResult

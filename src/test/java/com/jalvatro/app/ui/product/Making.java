@@ -78,7 +78,7 @@ public class Making {
     /** Home "+" -> products: the category, then the SKU, its intro, the picker's result; returns the screen the product list starts. */
     public static Intent make(String category, String sku, ArrayList<String> photos) {
         HomeActivity home = (HomeActivity) Start.launch();
-        Start.initialize(home);
+        if (!Start.initialize(home)) throw new AssertionError("OpenCV is not loaded after Jalvatro.init");
         signIn(home);
         home.findViewById(R.id.vCreateNewThing).performClick();
         ProductActivity products = Start.start(shadowOf(home).getNextStartedActivity());

@@ -31,7 +31,6 @@ class BookActivity : DaggerAppCompatActivity() {
   lateinit var viewModel: BookViewModel
   private val adapter by lazy { BookPagerAdapter(supportFragmentManager) }
   private var albumId = -1L
-  private var unusedPhotos = listOf<String>()
   private var pickerCallback: ((Uri) -> Unit)? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,9 +42,6 @@ class BookActivity : DaggerAppCompatActivity() {
     })
     viewModel.editorData.observe(this, Observer {
       it?.resolve(success = { editor -> adapter.pages = editor!!.pages })
-    })
-    viewModel.usedPhotos.observe(this, Observer { used ->
-      unusedPhotos = intent.getStringArrayListExtra(In_Photos).orEmpty().filter { used?.contains(it) != true }
     })
     viewModel.saveTask.observe(this, Observer {
       it?.resolve(complete = {
@@ -69,9 +65,8 @@ class BookActivity : DaggerAppCompatActivity() {
     adapter.currentFragment.view?.invalidate()
   }
 
-  fun deletePhotoFromList(photo: String) {
-    unusedPhotos = unusedPhotos - photo
-  }
+  /** PageFragment reports a photo placed on a page; this editor keeps no list of the photos still unplaced. */
+  fun deletePhotoFromList(photo: String) {}
 
   fun showPicker(callback: (Uri) -> Unit) {
     pickerCallback = callback
