@@ -150,7 +150,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Activity activity = launch();
-        await(() -> visibleTexts(activity).size() > 3);
+        await(() -> visibleTexts(activity).contains("Autumn in the hills"));
         System.out.println("activity: " + activity.getClass().getName());
         System.out.println("texts: " + visibleTexts(activity));
         System.out.println("png: " + screenshot(activity, "start").getAbsolutePath());
