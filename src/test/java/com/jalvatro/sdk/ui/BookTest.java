@@ -123,7 +123,7 @@ public class BookTest {
         ApiPublishedAlbum shared = net.tbApi(net.retrofit(new Gson(), net.okhttpClient())).retrievePublishedAlbumContent(uuid, null, "").blockingFirst().getAlbum();
         assertEquals((int) Making.db(() -> TBInjector.albumDAO.getDiyPages(album).size()), shared.getPageCount());
         Set<String> photos = shared.getEditablePages().stream().flatMap(p -> p.getSlots().stream()).filter(slot -> slot.getImage() != null)
-                .map(slot -> read(slot.getImage().getRaw().replace("http://files.example/", Start.server.baseUrl()))).collect(Collectors.toSet());
+                .map(slot -> read(slot.getImage().getRaw())).collect(Collectors.toSet());
         assertTrue(photos.containsAll(Arrays.asList(read(other.toURI().toString()), read(new File(cropped).toURI().toString()))));
         AlbumInfoTest.firstPageShows(AlbumInfoTest.fromDiscover("PHOTOBOOK"));
     }
