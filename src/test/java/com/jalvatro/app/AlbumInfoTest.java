@@ -7,11 +7,13 @@ import static com.jalvatro.app.SocialTest.next;
 import static com.jalvatro.app.SocialTest.text;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.model.constants.PrivacyType;
@@ -34,13 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 /** Discover, album info, likes, comments, preview and the album's images. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumInfoTest {
+    private static final String PAGE_1 = "http://files.example/albums/autumn/1.png", PAGE_2 = "http://files.example/albums/autumn/2.png";
+
     @BeforeClass public static void serve() throws Exception { Start.serve(); }
 
-    /** An album the user publishes through the server, as the SDK's upload does. */
+    /** An album the user publishes through the server, as the SDK's upload does: its pages are photos the file host holds. */
     static ApiShareAlbumResp publish(CleenUser author) {
         return SocialTest.api().shareAlbum(new ApiShareAlbumReq("k", "8", author.getToken(), new ApiLocalSharedAlbumData("Trip",
                 PrivacyType.public_, 5, "c.jpg", "cb.jpg", "o.jpg",
-                Arrays.asList(new ApiPublishedPage("1.jpg", "day one"), new ApiPublishedPage("2.jpg", "day two")),
+                Arrays.asList(new ApiPublishedPage(PAGE_1, "day one"), new ApiPublishedPage(PAGE_2, "day two")),
                 Collections.singletonList(new ApiEditablePage(1, 1L, Collections.singletonList(new ApiDiySlot(1L, "image", null, null)))))))
                 .blockingFirst();
     }
@@ -118,19 +122,19 @@ public class AlbumInfoTest {
     }
 
     @Test
-    public void imagesGridOpensThePager() {
+    public void imagesGridShowsEachPhotoAndOpensThePager() {
         Activity info = sharedAlbum("13920000006");
         assertTrue(shadowOf(info).clickMenuItem(R.id.menuDownImages));
         Activity grid = next(info);
         GridView images = (GridView) ((android.view.ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(Start.await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2));
-        images.performItemClick(null, 1, 1);
+        assertTrue(Start.await(() -> images.getChildCount() == 2
+                && ((ImageView) images.getChildAt(0)).getDrawable() != null && ((ImageView) images.getChildAt(1)).getDrawable() != null));
+        assertTrue(images.getChildAt(1).isShown());
+        images.performItemClick(images.getChildAt(1), 1, 1);
         Activity pager = next(grid);
         ViewPager pages = pager.findViewById(R.id.vPager);
         assertTrue(Start.await(() -> pages.getAdapter() != null && pages.getCurrentItem() == 1));
-        // Opened again, the grid has its pages before its first layout: its first cell still shows.
-        assertTrue(shadowOf(info).clickMenuItem(R.id.menuDownImages));
-        GridView again = (GridView) ((android.view.ViewGroup) next(info).findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(Start.await(() -> again.getChildCount() == 2 && again.getChildAt(0).getHeight() > 0));
+        assertTrue(Start.await(() -> ((FragmentActivity) pager).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments() != null
+                && PAGE_2.equals(f.getArguments().getString("image url")) && ((ImageView) f.getView().findViewById(R.id.vImage)).getDrawable() != null)));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.GridView
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.jalvatro.app.AppIntents
 import com.jalvatro.app.R
 import com.jalvatro.app.ui.BaseActivity
@@ -41,8 +42,9 @@ class AlbumImagesGridActivity : BaseActivity() {
                         setBackgroundResource(R.color.placeholder)
                     }
                     // Square cells: the grid knows its column width from its first measure on, before it has a width of its own.
+                    // Glide is told that size: a cell first made while the grid measures never reports one to it.
                     image.layoutParams = AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, grid.columnWidth)
-                    Glide.with(this@AlbumImagesGridActivity).load(list[position].imageUrl).into(image)
+                    Glide.with(this@AlbumImagesGridActivity).load(list[position].imageUrl).apply(RequestOptions().override(grid.columnWidth)).into(image)
                     return image
                 }
             }
