@@ -127,8 +127,7 @@ public class AlbumInfoTest {
         assertTrue(shadowOf(info).clickMenuItem(R.id.menuDownImages));
         Activity grid = next(info);
         GridView images = (GridView) ((android.view.ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(Start.await(() -> images.getChildCount() == 2
-                && ((ImageView) images.getChildAt(0)).getDrawable() != null && ((ImageView) images.getChildAt(1)).getDrawable() != null));
+        assertTrue(Start.await(() -> photosShow(images)));
         assertTrue(images.getChildAt(1).isShown());
         images.performItemClick(images.getChildAt(1), 1, 1);
         Activity pager = next(grid);
@@ -136,5 +135,15 @@ public class AlbumInfoTest {
         assertTrue(Start.await(() -> pages.getAdapter() != null && pages.getCurrentItem() == 1));
         assertTrue(Start.await(() -> ((FragmentActivity) pager).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments() != null
                 && PAGE_2.equals(f.getArguments().getString("image url")) && ((ImageView) f.getView().findViewById(R.id.vImage)).getDrawable() != null)));
+        // Opened again, the grid has its pages before its first layout: its cells still have their height and photos.
+        assertTrue(shadowOf(info).clickMenuItem(R.id.menuDownImages));
+        GridView again = (GridView) ((android.view.ViewGroup) next(info).findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(Start.await(() -> photosShow(again)));
+    }
+
+    /** Both pages' cells are laid out square and show their photos. */
+    private static boolean photosShow(GridView grid) {
+        return grid.getChildCount() == 2 && IntStream.range(0, 2).mapToObj(grid::getChildAt)
+                .allMatch(cell -> cell.getHeight() > 0 && ((ImageView) cell).getDrawable() != null);
     }
 }
