@@ -7,10 +7,9 @@ import com.jalvatro.sdk.services.domain.Product
 import org.json.JSONObject
 
 fun AmplitudeClient.login(account: JalvatroAccount) {
-    // The account token serves as the Amplitude user id as well as a user property.
-    this.userId = account.token
+    // The account username serves as the Amplitude user id as well as a user property.
+    this.userId = account.username
     val identify = Identify().add("avatar", account.avatar)
-                             .add("token", account.token)
                              .add("name", account.username)
     this.identify(identify)
 }
