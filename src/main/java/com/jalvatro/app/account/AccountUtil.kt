@@ -151,9 +151,7 @@ class AccountUtil(private val context: Context) {
     }
 
     private fun createCallbackHandler(): Handler {
-        val thread = HandlerThread("Account Manager")
-        thread.start()
-        return Handler(thread.looper)
+        return Handler(callbackThread.looper)
     }
 
     private fun clearAccounts() {
@@ -186,11 +184,18 @@ class AccountUtil(private val context: Context) {
         val DEFAULT_NAME = "Sync"
 
         internal val tag = AccountUtil::class.java.simpleName
+
+        // One callback thread is shared by every instance for the life of the process.
+        private val callbackThread: HandlerThread by lazy {
+            val thread = HandlerThread("Account Manager")
+            thread.start()
+            thread
+        }
         val NEED_AUTHENTICATION = "NEED_AUTHENTICATION"
 
         /**
          * An AccountUtil over the account manager of context (SettingsFragment); it keeps no state
-         * of its own besides its callback thread.
+         * of its own besides its callback handler on the shared callback thread.
          */
         fun getInstance(context: Context) = AccountUtil(context)
     }
