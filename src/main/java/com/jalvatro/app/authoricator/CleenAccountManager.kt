@@ -72,7 +72,7 @@ class CleenAccountManager(private val accountManager: AccountManager) {
                     if (!it.isDone) {
                         return@AccountManagerCallback
                     }
-                    currentUser.postValue(loginUser)
+                    currentUser.postValue(cleenUserForUI)
                 },
                 handler)
     }
@@ -92,7 +92,7 @@ class CleenAccountManager(private val accountManager: AccountManager) {
                         if (it.isCancelled || !it.isDone) {
                             return@AccountManagerCallback
                         }
-                        currentUser.postValue(loginUser)
+                        currentUser.postValue(cleenUserForUI)
                     },
                     handler
             )
