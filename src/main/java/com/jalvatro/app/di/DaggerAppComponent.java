@@ -1079,6 +1079,11 @@ public final class DaggerAppComponent implements AppComponent {
       private MembersInjector<MineFragment> mineFragmentMembersInjector;
 
       private Provider<
+              UserAlbumsFragment_Module_Fragment
+                  .UserAlbumsFragmentSubcomponent.Builder>
+          userAlbumsFragmentSubcomponentBuilderProvider;
+
+      private Provider<
               AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>
           bindAndroidInjectorFactoryProvider;
 
@@ -1118,11 +1123,20 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final MineFragmentSubcomponentBuilder builder) {
+        this.userAlbumsFragmentSubcomponentBuilderProvider =
+            new dagger.internal.Factory<
+                UserAlbumsFragment_Module_Fragment.UserAlbumsFragmentSubcomponent.Builder>() {
+              @Override
+              public UserAlbumsFragment_Module_Fragment.UserAlbumsFragmentSubcomponent.Builder
+                  get() {
+                return new UserAlbumsFragmentSubcomponentBuilder();
+              }
+            };
+
         // Holds the nested UserAlbums builder provider, declared inside this class, not the Home
         // one with the same field name.
         this.bindAndroidInjectorFactoryProvider =
-            (Provider) HomeActivitySubcomponentImpl.this
-                .userAlbumsFragmentSubcomponentBuilderProvider;
+            (Provider) userAlbumsFragmentSubcomponentBuilderProvider;
 
         this.userAbsentFragmentSubcomponentBuilderProvider =
             new dagger.internal.Factory<
