@@ -42,8 +42,8 @@ class NetModule {
     @Provides
     fun okhttpClient(): OkHttpClient {
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including the api_key query value.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // NONE level keeps request URLs, including the api_key query value, and bodies out of the log.
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
         val client = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .build()
