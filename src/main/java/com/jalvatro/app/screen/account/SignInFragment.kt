@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -129,8 +130,9 @@ class SignInFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Tapping the password field triggers the sign-in button's action.
-        password.setOnClickListener { sign_in_button.performClick() }
+        // The keyboard action on the password field triggers the sign-in button's action once; the
+        // up event of a hardware Enter key, which follows its handled down event, is only consumed.
+        password.setOnEditorActionListener { _, _, event -> event?.action == KeyEvent.ACTION_UP || sign_in_button.performClick() }
 
         sign_up_text_view.setOnClickListener { callback.showSignUp() }
 
