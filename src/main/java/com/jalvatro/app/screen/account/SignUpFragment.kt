@@ -97,7 +97,7 @@ class SignUpFragment : Fragment() {
                 requireView().findViewById<TextView>(R.id.tv_title).setText(R.string.sign_up_email)
                 requireView().findViewById<TextView>(R.id.tv_change_sign_method).setText(R.string.sign_up_phone)
                 requireView().findViewById<EditText>(R.id.email).setHint(R.string.prompt_email)
-                requireView().findViewById<EditText>(R.id.email).setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                requireView().findViewById<EditText>(R.id.email).setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 requireView().findViewById<RelativeLayout>(R.id.verify_code_root).setVisibility(View.GONE)
             } else {
                 requireView().findViewById<TextView>(R.id.tv_title).setText(R.string.sign_up_phone)
