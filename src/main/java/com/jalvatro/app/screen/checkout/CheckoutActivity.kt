@@ -219,8 +219,17 @@ class CheckoutActivity : AppCompatActivity() {
     private fun payWithWechat(orderNumber: String, totalFee: String) {
         // The activity registers on the EventBus just for the duration of the WeChat payment. The
         // result comes back as a WechatPayStatus event, not through a callback.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         WechatPay.create(this).pay(orderNumber, shoppingCartName, totalFee)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     @Subscribe
@@ -397,7 +406,7 @@ class CheckoutActivity : AppCompatActivity() {
                 when (resultCode) {
                     Activity.RESULT_OK -> if (data != null) {
                         // A returned address replaces the current one and rebuilds the order
-                        // request, which also resets paymentMethod to "ALIPAY".
+                        // request, keeping the chosen paymentMethod.
                         address = data.getSerializableExtra(AddressBookActivity.OUT_EXTRA_ADDRESS) as Address
                         refreshAddressViews()
                     }
@@ -427,9 +436,8 @@ class CheckoutActivity : AppCompatActivity() {
 
     private fun prepareOrderRequest() {
         orderRequest.apply {
-            // The payment method is reset to "ALIPAY" every time, even though the checkbox images
-            // are not reset.
-            paymentMethod = "ALIPAY"
+            // The payment method defaults to "ALIPAY" unless WeChat has already been chosen.
+            paymentMethod = if (TextUtils.equals(paymentMethod, "WECHATPAY")) "WECHATPAY" else "ALIPAY"
             shoppingCart = checkOutOrder.order
             tax = 0
             sdkVersion = "android " + Utils.getVersionName(this@CheckoutActivity)
