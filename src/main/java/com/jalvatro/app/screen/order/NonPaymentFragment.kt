@@ -62,15 +62,15 @@ class NonPaymentFragment : OrderFragment() {
         // drop out.
         filterPendingOrders(userOrders)
 
-        // A fresh adapter is built on each refresh; it is attached only when there is something to
-        // show.
+        // A fresh adapter is built and attached on each refresh.
         val adapter = OrderAdapter(context!!, pendingOrders)
         if (pendingOrders.isNotEmpty()) {
             emptyMessageView?.visibility = View.GONE
             listView?.adapter = adapter
         } else {
-            // When the list is empty the previous adapter stays on listView, so old rows may
-            // remain under the message.
+            // When the list is empty the new, empty adapter replaces the previous one, so no old
+            // rows remain under the message.
+            listView?.adapter = adapter
             emptyMessageView!!.visibility = View.VISIBLE
         }
     }
