@@ -18,8 +18,10 @@ import com.jalvatro.app.ui.albumimages.AlbumImagesViewModel
 import com.jalvatro.sdk.data.room.entity.server.PublishedPage
 
 import dagger.android.ContributesAndroidInjector
+import javax.inject.Inject
 
 class AlbumImagesGridActivity : BaseActivity() {
+    @Inject
     lateinit var viewModel: AlbumImagesViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
