@@ -16,10 +16,12 @@ import dagger.android.ContributesAndroidInjector
 import dagger.android.support.DaggerFragment
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_album_image.*
 
 class AlbumImageFragment : DaggerFragment() {
+    @Inject
     lateinit var viewModel: AlbumImageViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
