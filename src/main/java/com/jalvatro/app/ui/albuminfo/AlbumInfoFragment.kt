@@ -51,6 +51,8 @@ class AlbumInfoFragment : DaggerFragment() {
 
     private var containsHighQualityPictures = false
 
+    private var observersAdded = false
+
     private var albumId = -1L
 
     /**
@@ -71,6 +73,7 @@ class AlbumInfoFragment : DaggerFragment() {
         }
 
         setHasOptionsMenu(true)
+        observersAdded = false
         viewModel.retrieveAlbumDetails(shareUUID)
     }
 
@@ -122,6 +125,8 @@ class AlbumInfoFragment : DaggerFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (observersAdded) return
+        observersAdded = true
 
         // The observers are tied to this fragment's lifecycle, so updates stop after it is stopped
         // and resume with the latest value.
