@@ -1,7 +1,12 @@
 package com.jalvatro.app.ui.albuminfo;
 
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AlbumInfoFragment; it lists no modules of its own, so it
@@ -9,8 +14,15 @@ import dagger.android.AndroidInjector;
  */
 @dagger.Module(subcomponents = AlbumInfoFragment_Module_Fragment.AlbumInfoFragmentSubcomponent.class)
 public abstract class AlbumInfoFragment_Module_Fragment {
+  @Binds
+  @IntoMap
+  @FragmentKey(AlbumInfoFragment.class)
+  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
+      AlbumInfoFragmentSubcomponent.Builder builder);
+
   @Subcomponent
   public interface AlbumInfoFragmentSubcomponent extends AndroidInjector<AlbumInfoFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AlbumInfoFragment> {}
   }
 }
