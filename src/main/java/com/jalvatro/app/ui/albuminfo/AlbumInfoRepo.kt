@@ -52,8 +52,7 @@ class AlbumInfoRepo(
                 // The author is stored from fields carried on the album itself, so the profile
                 // read back in bindAlbumData holds only id, name and avatar.
                 serverDao.saveUser(resp.album.authorId, resp.album.authorName, resp.album.avatar)
-                // A null otherAlbums list is skipped here but is still dereferenced with !! when
-                // binding.
+                // A null otherAlbums list is skipped here and when binding.
                 resp.album.otherAlbums?.let {
                     for (otherAlbum in it) {
                         serverDao.savePublishedAlbum(otherAlbum)
@@ -71,10 +70,11 @@ class AlbumInfoRepo(
                 album = serverDao.getPublishedAlbumById(resp.album.id)!!
                 user = serverDao.getUserProfile(resp.album.authorId)!!
                 // The first two other albums are shown as left and right suggestions
-                leftOtherAlbum = serverDao.getPublishedAlbumById(resp.album.otherAlbums!![0].id)!!
-                // Needs at least two other albums; with fewer, or with otherAlbums null, the index
-                // or the !! throws and postSuccess is never reached.
-                rightOtherAlbum = serverDao.getPublishedAlbumById(resp.album.otherAlbums!![1].id)!!
+                val left = resp.album.otherAlbums?.getOrNull(0)?.let { serverDao.getPublishedAlbumById(it.id) }
+                left?.let { leftOtherAlbum = it }
+                // A missing suggestion leaves its fields empty in the view model.
+                val right = resp.album.otherAlbums?.getOrNull(1)?.let { serverDao.getPublishedAlbumById(it.id) }
+                right?.let { rightOtherAlbum = it }
 
                 val albumInfo = Album(
                         album.id,
@@ -87,12 +87,12 @@ class AlbumInfoRepo(
                         user.id,
                         user.avatar ?: "",
                         user.name,
-                        leftOtherAlbum.shareUUID,
-                        leftOtherAlbum.frontCoverThumbnailUrl,
-                        leftOtherAlbum.title,
-                        rightOtherAlbum.shareUUID,
-                        rightOtherAlbum.frontCoverThumbnailUrl,
-                        rightOtherAlbum.title,
+                        left?.shareUUID ?: "",
+                        left?.frontCoverThumbnailUrl ?: "",
+                        left?.title ?: "",
+                        right?.shareUUID ?: "",
+                        right?.frontCoverThumbnailUrl ?: "",
+                        right?.title ?: "",
                         album.isCurrentUserLiked,
                         album.isCurrentUserCommented,
                         album.likesCount,
