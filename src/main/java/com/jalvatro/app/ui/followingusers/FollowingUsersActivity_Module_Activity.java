@@ -15,6 +15,7 @@ public abstract class FollowingUsersActivity_Module_Activity {
   @Subcomponent(modules = FollowingUsersFragment.Module.class)
   public interface FollowingUsersActivitySubcomponent
       extends AndroidInjector<FollowingUsersActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<FollowingUsersActivity> {}
   }
 }
