@@ -15,6 +15,7 @@ public abstract class FollowingUsersFragment_Module_Fragment {
   @Subcomponent
   public interface FollowingUsersFragmentSubcomponent
       extends AndroidInjector<FollowingUsersFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<FollowingUsersFragment> {}
   }
 }
