@@ -28,6 +28,7 @@ public abstract class HomeActivity_Module_Activity {
     }
   )
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HomeActivity> {}
   }
 }
