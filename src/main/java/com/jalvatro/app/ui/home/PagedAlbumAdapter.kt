@@ -2,6 +2,7 @@ package com.jalvatro.app.ui.home
 
 import android.arch.paging.PagedListAdapter
 import android.support.v7.util.DiffUtil
+import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
 import com.jalvatro.app.ui.recommend.RecommendAlbumViewHolder
@@ -24,8 +25,10 @@ class PagedAlbumAdapter(private val itemClickListener: (info: RecommendAlbumInfo
         holder.itemView.setOnClickListener {
             // The position is read at click time, not bind time, so the item stays right after
             // inserts or moves.
-            val info = getItem(holder.adapterPosition)
-            itemClickListener.invoke(info!!)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val info = getItem(position) ?: return@setOnClickListener
+            itemClickListener.invoke(info)
         }
         return holder
     }
