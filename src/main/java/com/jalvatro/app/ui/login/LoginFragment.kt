@@ -110,6 +110,11 @@ class LoginFragment: DaggerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // A fragment the system recreates runs onCreate before LoginActivity sets the response, so
+        // it takes the response from the activity's intent.
+        if (!this::response.isInitialized)
+            response = activity!!.intent.getParcelableExtra<AccountAuthenticatorResponse>(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE)
+
         // Tells the waiting AccountManager caller that this screen is handling the request, so the
         // response must be injected before onCreate runs.
         response.onRequestContinued()
@@ -147,7 +152,7 @@ class LoginFragment: DaggerFragment() {
 
         // resultBundle stays empty until loginSuccess fills it, so leaving the screen without
         // logging in reports a cancel to the AccountManager caller.
-        if (resultBundle.isEmpty)
+        if (resultBundle.isEmpty && activity?.isChangingConfigurations != true)
             response.onError(AccountManager.ERROR_CODE_CANCELED, getString(R.string.error_user_cancel_login_operation))
     }
 
