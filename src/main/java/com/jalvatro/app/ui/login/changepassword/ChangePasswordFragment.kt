@@ -16,11 +16,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_change_password.*
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 class ChangePasswordFragment : DaggerFragment() {
     /**
      * Injected by the Dagger Android injector; it must be set before onCreate reads its LiveData.
      */
+    @Inject
     lateinit var viewModel: ChangePasswordViewModel
 
     private var countdownDisposable: Disposable? = null
