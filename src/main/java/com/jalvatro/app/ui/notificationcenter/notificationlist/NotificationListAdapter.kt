@@ -2,6 +2,7 @@ package com.jalvatro.app.ui.notificationcenter.notificationlist
 
 import android.arch.paging.PagedListAdapter
 import android.support.v7.util.DiffUtil
+import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.jalvatro.sdk.data.model.ServerNotificationInfo
 
@@ -35,8 +36,11 @@ class NotificationListAdapter :
         holder.itemView.setOnClickListener {
             // The listener is read at click time, so it can be set or replaced after holders
             // exist; when it is null, clicks do nothing.
-            itemClickListener?.let { listener ->
-                listener(getItem(holder.adapterPosition)!!)
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                itemClickListener?.let { listener ->
+                    listener(getItem(position)!!)
+                }
             }
         }
         return holder
