@@ -17,6 +17,7 @@ import com.jalvatro.sdk.payment.alipay.AlipayOld
 import com.jalvatro.sdk.payment.wechat.WechatPay
 
 import dagger.android.ContributesAndroidInjector
+import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_order.*
 
@@ -29,10 +30,10 @@ class OrderActivity : BaseActivity() {
         fun activity(): OrderActivity
     }
 
-    lateinit var viewModel: OrderViewModel
-    lateinit var sdkConfig: SDKConfig
-    lateinit var wechatPay: WechatPay
-    lateinit var alipayOld: AlipayOld
+    @Inject lateinit var viewModel: OrderViewModel
+    @Inject lateinit var sdkConfig: SDKConfig
+    @Inject lateinit var wechatPay: WechatPay
+    @Inject lateinit var alipayOld: AlipayOld
 
     private var orders: List<ServerOrderBasicInfo> = listOf()
 
