@@ -66,8 +66,13 @@ class PreviewAlbumActivity : BaseActivity() {
         vBack.setOnClickListener {
             onBackPressed()
         }
-        // The id is handed over as a property rather than arguments, so it is not kept if the
-        // system recreates the fragment.
+        // The id is handed over as a property rather than arguments, so it is set again on a
+        // fragment the system recreates.
+        val restored = supportFragmentManager.findFragmentById(R.id.vBookContainer) as? PreviewAlbumFragment
+        if (restored != null) {
+            restored.shareUUID = shareUUID
+            return
+        }
         val fragment = PreviewAlbumFragment()
         fragment.shareUUID = shareUUID
         supportFragmentManager.beginTransaction()

@@ -38,8 +38,10 @@ class PreviewAlbumFragment : DaggerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = PreviewFragmentAdapter(childFragmentManager)
-        // A fragment recreated by the system comes back with the default empty id, so it closes
-        // the activity instead of loading nothing.
+        // A fragment recreated by the system runs this before its activity sets the id again, so it
+        // takes the id from the activity's intent; with none it closes the activity instead of
+        // loading nothing.
+        if (shareUUID.isEmpty()) shareUUID = activity?.intent?.getStringExtra("album.share_uuid") ?: ""
         if (shareUUID.isEmpty()) activity?.finish()
     }
 
