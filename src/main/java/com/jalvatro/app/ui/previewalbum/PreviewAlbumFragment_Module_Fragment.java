@@ -11,6 +11,7 @@ public abstract class PreviewAlbumFragment_Module_Fragment {
   @Subcomponent
   public interface PreviewAlbumFragmentSubcomponent
       extends AndroidInjector<PreviewAlbumFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PreviewAlbumFragment> {}
   }
 }
