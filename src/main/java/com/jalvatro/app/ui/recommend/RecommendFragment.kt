@@ -60,8 +60,8 @@ class RecommendFragment : DaggerFragment() {
         vRecommendAlbumList.layoutManager = GridLayoutManager(context, 2)
         vRecommendAlbumList.adapter = adapter
 
-        // Observing with the fragment as owner, on each onViewCreated, can register a second
-        // observer after the view is recreated while the fragment lives on.
+        // Observing with the fragment as owner, on each onViewCreated; the observer is removed
+        // in onDestroyView so a recreated view does not add a second one.
         viewModel.pagedRecommendAlbum.observe(this, Observer {
             it?.resolve(
                     { vLoading.show() },
@@ -86,6 +86,7 @@ class RecommendFragment : DaggerFragment() {
     }
 
     override fun onDestroyView() {
+        viewModel.pagedRecommendAlbum.removeObservers(this)
         super.onDestroyView()
     }
 }
