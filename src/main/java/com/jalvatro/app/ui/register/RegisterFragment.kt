@@ -14,12 +14,13 @@ import com.jalvatro.sdk.commonutils.ext.toast
 
 import dagger.android.ContributesAndroidInjector
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_register.*
 
 class RegisterFragment : DaggerFragment() {
-    lateinit var viewModel: RegisterViewModel
-    lateinit var cleenAccountManager: CleenAccountManager
+    @Inject lateinit var viewModel: RegisterViewModel
+    @Inject lateinit var cleenAccountManager: CleenAccountManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_register, container, false)
