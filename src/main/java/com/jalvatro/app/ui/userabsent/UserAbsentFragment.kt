@@ -11,9 +11,12 @@ import com.jalvatro.app.authoricator.CleenAccountManager
 import dagger.android.ContributesAndroidInjector
 import dagger.android.support.DaggerFragment
 
+import javax.inject.Inject
+
 import kotlinx.android.synthetic.main.fragment_user_absent.*
 
 class UserAbsentFragment : DaggerFragment() {
+    @Inject
     lateinit var cleenAm: CleenAccountManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
