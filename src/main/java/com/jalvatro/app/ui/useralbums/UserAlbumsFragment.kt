@@ -14,6 +14,7 @@ import com.jalvatro.sdk.data.model.PublishedAlbumInfo
 
 import dagger.android.ContributesAndroidInjector
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_user_albums.*
 
@@ -32,6 +33,7 @@ class UserAlbumsFragment : DaggerFragment() {
     // model.
     private var userId: Long = -1
 
+    @Inject
     lateinit var viewModel: UserAlbumsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +64,8 @@ class UserAlbumsFragment : DaggerFragment() {
     override fun onStart() {
         super.onStart()
 
-        // Observing in onStart with this fragment as owner adds another observer on each restart.
+        // Observing in onStart with this fragment as owner; earlier observers are removed first.
+        viewModel.userPublishedAlbums.removeObservers(this)
         viewModel.userPublishedAlbums.observe(this, Observer { result ->
             result?.resolve(
                 onStart = {
