@@ -12,6 +12,7 @@ public abstract class UserAlbumsFragment_Module_Fragment {
   public interface UserAlbumsFragmentSubcomponent
       extends AndroidInjector<UserAlbumsFragment> {
 
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<UserAlbumsFragment> {}
   }
 }
