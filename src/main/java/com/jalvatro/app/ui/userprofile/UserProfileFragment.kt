@@ -26,6 +26,7 @@ import com.jalvatro.sdk.ui.TBIntents
 
 import dagger.android.ContributesAndroidInjector
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -33,8 +34,10 @@ import timber.log.Timber
 
 class UserProfileFragment : DaggerFragment() {
 
+    @Inject
     lateinit var viewModel: UserProfileViewModel
 
+    @Inject
     lateinit var cleenAm: CleenAccountManager
 
     private lateinit var loadingDialog: KProgressHUD
@@ -192,13 +195,13 @@ class UserProfileFragment : DaggerFragment() {
 
         updateFollowButton(info.isFollowedByCurrentUser)
 
-        // Whether a click follows or unfollows depends on the info captured at the last
-        // bindUserInfo call. updateFollowButton changes only the button, not that info.
+        // Whether a click follows or unfollows depends on the button's current checked state,
+        // which updateFollowButton keeps in step with the latest follow result.
         requireView().findViewById<AppCompatCheckedTextView>(R.id.vFollow).setOnClickListener {
             if (cleenAm.isSignedIn()) {
                 // If no user id has been set yet, the click does nothing.
                 if (userId.value != null) {
-                    if (info.isFollowedByCurrentUser) {
+                    if ((it as AppCompatCheckedTextView).isChecked) {
                         viewModel.unFollow(userId.value!!)
                     } else {
                         viewModel.follow(userId.value!!)
