@@ -65,9 +65,8 @@ class PromotionFragment$PromotionListAdapter extends BaseAdapter {
         switch (promotion.getType()) {
             case "FlatPercentItemTotal":
                 holder.mDetail.setTextSize(30);
-                // Keeps the first two characters, e.g. "15.0" gives "15% off"; a one-character
-                // value throws.
-                holder.mDetail.setText(promotion.getPreferredFlatPercent().substring(0, 2) + "% off");
+                // Drops the fraction, e.g. "15.0" gives "15% off".
+                holder.mDetail.setText(promotion.getPreferredFlatPercent().split("\\.")[0] + "% off");
                 break;
             case "FlatRate":
                 // Drops the fraction, e.g. "20.50" gives "20".
@@ -76,8 +75,8 @@ class PromotionFragment$PromotionListAdapter extends BaseAdapter {
                 holder.mDetail.setText(symbol + amount);
                 break;
             default:
-                // Other types leave mDetail as it was, which on a recycled row is the previous
-                // row's text.
+                // Other types show no discount text.
+                holder.mDetail.setText("");
                 break;
         }
         return view;
