@@ -63,6 +63,8 @@ public class PromotionFragment extends Fragment
     final void ensureAdapter() {
         if (adapter == null) {
             adapter = new PromotionFragment$PromotionListAdapter(this);
+        }
+        if (listview.getAdapter() != adapter) {
             listview.setAdapter(adapter);
         }
     }
@@ -72,9 +74,10 @@ public class PromotionFragment extends Fragment
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_card, container, false);
         ButterKnife.bind(this, v);
-        // Registered per view creation but unregistered only in onDestroy, so the two are not
-        // paired one to one.
-        eventBus.register(this);
+        // Registered on the first view creation only, since it is unregistered only in onDestroy.
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         return v;
     }
 
@@ -119,6 +122,10 @@ public class PromotionFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
+        promotions.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // Runs on every resume.
         loadPromotions();
     }
