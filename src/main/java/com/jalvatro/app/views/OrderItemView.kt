@@ -34,6 +34,8 @@ class OrderItemView : LinearLayout, View.OnClickListener {
 
     private var userOrder: UserOrder? = null
 
+    private var shippingDetailText: CharSequence? = null
+
     constructor(context: Context) : super(context) {
         initView(getContext())
     }
@@ -59,6 +61,7 @@ class OrderItemView : LinearLayout, View.OnClickListener {
         productsTotalPriceTv = findViewById(R.id.products_total_price)
         productsTotalNumberTv = findViewById(R.id.products_total_number)
         shippingDetailBtn = findViewById(R.id.shipping_detail)
+        shippingDetailText = shippingDetailBtn.text
         shippingDetailBtn.setOnClickListener(this)
     }
 
@@ -125,8 +128,9 @@ class OrderItemView : LinearLayout, View.OnClickListener {
     private fun showShippedState() {
         orderStatusTv.setText(R.string.order_shipped)
         shippingDetailBtn.visibility = VISIBLE
-        // Unlike the unpaid state, the button text is not set here, so a view reused after an
-        // unpaid order still reads "支付订单".
+        // Restores the button text from the layout, since a view reused after an unpaid order
+        // would otherwise still read "支付订单".
+        shippingDetailBtn.text = shippingDetailText
         shippingDetailBtn.tag = "detail"
         shippingDetailBtn.isClickable = true
     }
