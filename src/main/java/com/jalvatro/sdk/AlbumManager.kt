@@ -40,6 +40,9 @@ class AlbumManager private constructor() {
     //Album that are in edit or complete
     private val savedAlbums = ArrayList<Album>()
 
+    //whether the stored albums have been read into savedAlbums
+    private var albumsLoaded = false
+
     //to distinguish the current on modifying album
     var currentAlbum: Album? = null
         private set
@@ -48,9 +51,8 @@ class AlbumManager private constructor() {
      * @return all albums in memory cache and database
      */
     fun retrieveAllAlbums(): List<Album> {
-        // An empty cache triggers a database load, so with no stored albums every call queries
-        // again and still returns an empty list.
-        if (savedAlbums.isEmpty()) {
+        // The first call triggers a database load; later calls use the memory cache.
+        if (!albumsLoaded) {
             loadAllAlbum()
         }
         // Returns the live cache list itself, so later saves and deletes show up in what callers
@@ -103,7 +105,7 @@ class AlbumManager private constructor() {
      * If not in memory, it will load from sqlite database
      */
     fun setCurrentAlbum(albumId: String) {
-        if (savedAlbums.isEmpty()) loadAllAlbum()
+        if (!albumsLoaded) loadAllAlbum()
 
         try {
             // single throws on zero or several matches; both are caught, leaving the previous
@@ -175,6 +177,7 @@ class AlbumManager private constructor() {
         val ormAlbumList: List<ORMAlbum> = Select()
                 .from(ORMAlbum::class.java)
                 .queryList()
+        albumsLoaded = true
 
         // False means nothing was added, so the cache stays empty.
         if (ormAlbumList.isEmpty()) {
@@ -186,6 +189,7 @@ class AlbumManager private constructor() {
             // Pages lacking a uid get one in memory only; the database keeps them without until
             // the album is saved.
             val album = ormAlbum.retrieveAlbum()
+            if (savedAlbums.any { it.id == album.id }) continue
 
             //1. generate a uid for pages that have none
             album.pageList.takeIf { it.isNotEmpty() }
