@@ -33,15 +33,16 @@ class CheckOutOrder {
         private set
 
     /**
-     * Appends without clearing, so calling it twice counts every cart item twice.
+     * Replaces the whole selection with every cart item, then recomputes both fees.
      */
     fun buyAll() {
+        shoppingCartItems.clear()
         shoppingCartItems.addAll(ShoppingCartManager.getInstance().allItems)
         updateFee()
     }
 
     /**
-     * Replaces the whole selection, unlike buyAll, then recomputes both fees.
+     * Replaces the whole selection, like buyAll, then recomputes both fees.
      */
     fun buy(vararg shoppingCardItems: ShoppingCartItem) {
         shoppingCartItems.clear()
@@ -63,11 +64,10 @@ class CheckOutOrder {
 
         val pto = promotion
         if (pto != null) {
-            // Free shipping is removed before the voucher, and shippingFee is zeroed, so a later
-            // updateFee no longer adds shipping back.
+            // Free shipping is removed from the total before the voucher; shippingFee itself is
+            // kept, so a later promotion without free shipping charges it again.
             if (pto.isIncludeFreeShipping) {//一个优惠全免邮，优先级最高
                 totalFee -= shippingFee
-                shippingFee = 0f
             }
             totalFee -= calcVoucherAmountFor(pto)
         }
