@@ -50,6 +50,7 @@ public class EditActivity extends Activity implements CropImageView.OnCropImageC
         // save instance data
         outState.putInt("ASPECT_RATIO_X", aspectRatioX);
         outState.putInt("ASPECT_RATIO_Y", aspectRatioY);
+        outState.putFloat("ROTATION", rotation);
     }
 
     @Override
@@ -59,6 +60,7 @@ public class EditActivity extends Activity implements CropImageView.OnCropImageC
         // restore instance data
         aspectRatioX = savedInstanceState.getInt("ASPECT_RATIO_X");
         aspectRatioY = savedInstanceState.getInt("ASPECT_RATIO_Y");
+        rotation = savedInstanceState.getFloat("ROTATION");
     }
 
     @Override
