@@ -70,6 +70,7 @@ public class JalvatroLibLoader {
             return true;
         }catch(Exception e){
             Log.e("Error: ", e.getMessage());
+            new File(fileName).delete();
         }
         return false;
     }
@@ -103,7 +104,10 @@ public class JalvatroLibLoader {
             public void run() {
                 final String downloadUrl = String.format(downloadUrlFormat, getABI());
 
-                download(downloadUrl, libDirectory + libFileName);
+                if (!download(downloadUrl, libDirectory + libFileName)) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 loadLibraries();
 
                 progressDialog.dismiss();
