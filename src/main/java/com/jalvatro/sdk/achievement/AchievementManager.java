@@ -338,6 +338,8 @@ public class AchievementManager {
                     } else {
                         lastAction = action;
                     }
+                } else {
+                    lastAction = action;
                 }
 
                 return rv;
@@ -390,6 +392,8 @@ public class AchievementManager {
                     }else{
                         lastAction=action;
                     }
+                }else{
+                    lastAction=action;
                 }
 
                 return rv;
