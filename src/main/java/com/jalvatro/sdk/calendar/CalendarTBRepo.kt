@@ -28,8 +28,8 @@ class CalendarTBRepo(private val context: Context,
                      private val singleExecutor: SingleThreadExecutor) : TBRepo {
 
     /**
-     * Builds the UI model off the main thread; on any failure the error is only printed and the
-     * LiveData never gets a value.
+     * Builds the UI model off the main thread; on any failure the error is printed and the
+     * LiveData receives null.
      */
     fun getUICalendarModel(product: Product): LiveData<UICalendarModel> {
         val result = MutableLiveData<UICalendarModel>()
@@ -71,6 +71,7 @@ class CalendarTBRepo(private val context: Context,
                 result.postValue(model)
             } catch (e: Exception) {
                 e.printStackTrace()
+                result.postValue(null)
             }
         }
 
