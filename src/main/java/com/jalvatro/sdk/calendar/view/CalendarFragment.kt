@@ -122,9 +122,9 @@ class CalendarFragment : BaseSupportFragment() {
                                     // dismissIfBatchDone.
                                     progressList.add(it.taskStatus.taskId)
                                     // The cart call receives the producedCalendarModel carried by
-                                    // the DONE event that crosses the threshold. Every later DONE
-                                    // event also passes the check, so it would dismiss again and
-                                    // add to the cart again.
+                                    // the DONE event that reaches the threshold. Later DONE events
+                                    // do not match the check, so dismissal and the cart add happen
+                                    // once.
                                     dismissIfBatchDone(progressList, progress, { addToShoppingCart(it.producedCalendarModel); })
                                 }
                                 // One failed month closes the whole dialog. Nothing in this
@@ -144,9 +144,9 @@ class CalendarFragment : BaseSupportFragment() {
 
     private fun dismissIfBatchDone(list: ArrayList<Int>, progress: ProgressFragment, function: () -> Unit) {
         // Completion is counted by DONE events rather than by distinct month ids, so a repeated
-        // DONE for the same task still counts toward the 13. The threshold is fixed at 13 and does
-        // not follow calendarModel.months.size.
-        if (list.size >= 13) {
+        // DONE for the same task still counts toward the total. The threshold follows
+        // calendarModel.months.size and is matched exactly once.
+        if (list.size == calendarModel?.months?.size) {
             progress.dismiss()
             function()
         }
