@@ -18,12 +18,6 @@ public class ImageViewUtils {
                 drawableBounds.right, drawableBounds.bottom);
         matrix.mapRect(imageBounds);
 
-        // Shifts horizontally by half the size change; for example a 100 wide drawable scaled to
-        // 60 moves right by 20.
-        float dx = (drawableBounds.width() - imageBounds.width()) / 2;
-        imageBounds.left += dx;
-        imageBounds.right += dx;
-
         return imageBounds;
     }
 }
