@@ -32,7 +32,7 @@ fun Activity.grantIfNeeded(permissions: Array<String>): Boolean {
 }
 
 fun Activity.isGrantSuccess(requestPermissions: Array<String>, permissions: Array<String>, grantResults: IntArray): Boolean {
-    // Expects every requested permission to appear in permissions; a missing one gives index -1
-    // and throws.
-    return requestPermissions.none { grantResults[permissions.indexOf(it)] != PackageManager.PERMISSION_GRANTED }
+    // Expects every requested permission to appear in permissions; a missing one counts as
+    // not granted.
+    return requestPermissions.none { grantResults.getOrNull(permissions.indexOf(it)) != PackageManager.PERMISSION_GRANTED }
 }
