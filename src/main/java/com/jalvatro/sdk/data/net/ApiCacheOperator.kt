@@ -33,10 +33,10 @@ abstract class ApiCacheOperator<ResourceType, ResponseType : ApiResp> {
                 TBExecutors.diskIO.execute {
                     if (shouldFetch(o)) {
                         Timber.i("fetch fresh data")
-                        TBExecutors.networkIO.execute { fetchFromNetwork(data) }
+                        TBExecutors.mainThread.execute { fetchFromNetwork(data) }
                     } else {
                         Timber.w("skip fetch fresh data")
-                        userSource(data)
+                        TBExecutors.mainThread.execute { userSource(data) }
                     }
                 }
             }
