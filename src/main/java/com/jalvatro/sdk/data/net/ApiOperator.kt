@@ -2,6 +2,8 @@ package com.jalvatro.sdk.data.net
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MediatorLiveData
+import android.os.Handler
+import android.os.Looper
 
 import com.jalvatro.sdk.data.net.calladapter.NetResp
 import com.jalvatro.sdk.data.net.resp.ApiResp
@@ -25,8 +27,8 @@ abstract class ApiOperator<ResourceType, ResponseType : ApiResp> {
         setResultValue(ApiOperation.loading())
         TBExecutors.networkIO.execute {
             val data = invokeApi()
-            // addSource is not on the main thread here, and each call registers a new source.
-            result.addSource(data) { response ->
+            // addSource is posted to the main thread here, and each call registers a new source.
+            Handler(Looper.getMainLooper()).post { result.addSource(data) { response ->
                 if (response != null) {
                     if (response.isSuccessful) {
                         // A successful transport response can still be rejected by validate, which
@@ -42,7 +44,7 @@ abstract class ApiOperator<ResourceType, ResponseType : ApiResp> {
                         setResultValue(ApiOperation.error(response.errorMessage ?: "network request error : ${response.code}"))
                     }
                 }
-            }
+            } }
         }
         return result
     }
