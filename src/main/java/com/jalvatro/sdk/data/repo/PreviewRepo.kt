@@ -547,6 +547,9 @@ class PreviewRepo(
                 if (publishedPages.size != pageImages.size) {
                     pageImages.addAll(publishedPages.map { imageDAO.getImage(it.imageUrl) })
                 }
+                frontCoverImage = imageDAO.getImage(publishedAlbum.frontCoverThumbnailUrl)
+                originCoverImage = imageDAO.getImage(publishedAlbum.originCoverImageUrl)
+                coverPageImage = imageDAO.getImage(publishedAlbum.coverPageUrl)
 
                 // One cart entry per published album: an existing item is overwritten in place,
                 // keeping its other fields.
