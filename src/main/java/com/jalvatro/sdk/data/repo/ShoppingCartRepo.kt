@@ -108,8 +108,9 @@ class ShoppingCartRepo(
                         }
                         postSuccess(true)
                     }
-                    // Unlike the album branch, this branch posts neither start nor success.
+                    // Like the album branch, this branch posts start and success.
                     ProductType.PhoneCase -> {
+                        postStart()
                         val phoneCaseItem = phoneCaseDAO.getPhoneCase(addToShoppingCartInfo.extraId)
                         if (phoneCaseItem == null) {
                             throw JobException("no phone case item")
@@ -150,6 +151,7 @@ class ShoppingCartRepo(
                                 privacyType = PrivacyType.private_
                             })
                         }
+                        postSuccess(true)
                     }
                     // WechatBook and A4Book carts are accepted but write nothing and post no
                     // result.
