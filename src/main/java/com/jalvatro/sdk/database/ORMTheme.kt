@@ -1,14 +1,15 @@
 package com.jalvatro.sdk.database
 
+import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.structure.BaseModel
 
 /**
- * Without allFields, which properties become columns depends on DBFlow's defaults for unannotated
- * fields.
+ * With allFields, every property becomes a column.
  */
-@Table(database = TemplateDatabase::class, name = "TBTheme")
+@Table(database = TemplateDatabase::class, name = "TBTheme", allFields = true)
 class ORMTheme : BaseModel() {
+    @PrimaryKey
     var id: Long = 0
     var name: String? = null
     var stdPageWidth: Long = 0
