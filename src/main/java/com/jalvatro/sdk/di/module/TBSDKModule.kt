@@ -6,6 +6,7 @@ import android.arch.persistence.room.RoomDatabase
 import android.arch.persistence.room.migration.Migration
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.database.sqlite.SQLiteDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -50,8 +51,10 @@ class TBSDKModule(private val application: TBApplication) {
      * Each database is a separate file, so the DAOs of one database share its connection but not
      * another's.
      */
+    private val diyDBInstance by lazy { Room.databaseBuilder( application, DiyDB::class.java, "diy.db").build() }
+
     @Provides
-    fun diyDB() = Room.databaseBuilder( application, DiyDB::class.java, "diy.db").build()
+    fun diyDB() = diyDBInstance
 
     @Provides
     fun templateDB() = Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db")
@@ -156,8 +159,9 @@ class TBSDKModule(private val application: TBApplication) {
 
         val logging = HttpLoggingInterceptor()
 
-        // BODY logs full request and response bodies, including headers.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs full request and response bodies, including headers; only debuggable builds log.
+        val debuggable = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        logging.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         return OkHttpClient.Builder()
                 .addInterceptor(logging)
