@@ -10,7 +10,7 @@ class LocalCoverObserver(private val album: Album, private val coverFile: File) 
     override fun update(observable: Observable?, arg: Any?) {
         // Throws ClassCastException if the observable is null or not a GenImageTaskProgress.
         val progress = observable as RenderImageResultHandler.GenImageTaskProgress
-        if (progress.progress == progress.taskId and 100) {
+        if (progress.progress == 100) {
             // Only a matching update points the album's header cover at the rendered file.
             album.headerCover = coverFile.path
         }
