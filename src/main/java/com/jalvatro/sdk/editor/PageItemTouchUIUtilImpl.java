@@ -61,6 +61,9 @@ public class PageItemTouchUIUtilImpl {
 
 		@Override
 		public void clearView(View view) {
+			if (container == null) {
+				return;
+			}
 			container.removeView(dragItem);
 			WindowManager windowManager = getWindowManager(view.getContext());
 			windowManager.removeView(container);
