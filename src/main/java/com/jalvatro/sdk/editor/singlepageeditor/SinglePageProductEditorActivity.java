@@ -77,10 +77,10 @@ public class SinglePageProductEditorActivity extends SdkActivity implements View
     private String coverImageKey = "product";
 
     /**
-     * Starts at 1 and is shown as "uploadedCount of 2". The first upload completion moves it to 2,
-     * and that step creates the cart item.
+     * Starts at 0 and is shown as "uploadedCount of 2". Each upload completion adds one, and the
+     * second completion, which moves it to 2, creates the cart item.
      */
-    private int uploadedCount = 1;
+    private int uploadedCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
