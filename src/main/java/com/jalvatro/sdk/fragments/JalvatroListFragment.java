@@ -62,8 +62,8 @@ public class JalvatroListFragment extends Fragment implements AdapterView.OnItem
 
         populatePages();
 
-        // Runs about two seconds after the view is created. If the fragment has detached by then,
-        // getActivity() may be null.
+        // Runs about two seconds after the view is created. The task is removed in onDestroyView if
+        // the view goes away before then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -76,6 +76,7 @@ public class JalvatroListFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Null only if onCreateView never ran. Removing the children stops the grid from holding
         // page views past the view's lifetime.
         if (gridView != null) {
