@@ -122,10 +122,12 @@ class GenImageService : IntentService("GenImageService") {
             val dstBounds = genImage.dstBounds
             var srcBounds = genImage.srcBounds
 
-            // Padding is added straight into the task's dstBounds, so running the same task again
-            // would shift it twice.
+            // Padding insets the task's dstBounds in place on all four sides, so running the same
+            // task again would inset it twice.
             dstBounds.left += genImageTaskInfo.paddingLeft
             dstBounds.top += genImageTaskInfo.paddingTop
+            dstBounds.right -= genImageTaskInfo.paddingRight
+            dstBounds.bottom -= genImageTaskInfo.paddingBottom
 
             XTime.start(GEN_IMAGE + genImage.path)
 
@@ -236,8 +238,11 @@ class GenImageService : IntentService("GenImageService") {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Here frame is lateinit; if createFrame never ran, reading it throws.
-        OpenCVUtil.release(frame, currentImage, mask)
+        // Here frame is lateinit; it is released only if createFrame ran.
+        if (::frame.isInitialized) {
+            OpenCVUtil.release(frame)
+        }
+        OpenCVUtil.release(currentImage, mask)
     }
 
     override fun onHandleIntent(intent: Intent?) {
