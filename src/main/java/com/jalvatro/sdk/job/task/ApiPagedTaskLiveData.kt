@@ -28,6 +28,7 @@ abstract class ApiPagedTaskLiveData<T, R: ApiResp>(dbSource: DataSource.Factory<
         override fun onZeroItemsLoaded() {
             Timber.d("onZeroItemsLoaded")
             // An empty database restarts from page 1 instead of the current page.
+            page = 1
             state = REFRESH
             invalidate()
         }
