@@ -2,7 +2,9 @@ package com.jalvatro.sdk.model;
 
 import com.jalvatro.sdk.utils.RectS;
 
-public class Content {
+import java.io.Serializable;
+
+public class Content implements Serializable {
     /**
      * The values are compared with Slot.getContentType(), so changing one breaks Page's image-slot
      * filters.
