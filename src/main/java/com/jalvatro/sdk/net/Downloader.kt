@@ -15,6 +15,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.CountDownLatch
 
 import okhttp3.ResponseBody
 
@@ -28,8 +29,8 @@ import retrofit2.Response
 class Downloader : IntentService(Downloader::class.java.simpleName) {
 
     /**
-     * Set from each intent in onHandleIntent; a second intent overwrites it, and a download still
-     * running then reports to the newer receiver.
+     * Set from each intent in onHandleIntent; intents are handled one at a time, so a download
+     * reports to its own receiver.
      */
     private var resultReceiver: ResultReceiver? = null
     private var targetFile: File? = null
@@ -64,17 +65,23 @@ class Downloader : IntentService(Downloader::class.java.simpleName) {
      * @param url
      */
     private fun startDownload(url: String) {
-        // Runs asynchronously, so onHandleIntent returns at once and the IntentService may stop
-        // before the response arrives; the callbacks still use the fields set for this intent.
+        // Runs asynchronously, but this waits for the result, so onHandleIntent does not return
+        // before the download ends and the next intent cannot replace the fields meanwhile.
+        val latch = CountDownLatch(1)
+        var received: Response<ResponseBody>? = null
         apiInterface.downloadFileWithDynamicUrlSync(url).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 reportError(t)
+                latch.countDown()
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                handleResponse(response)
+                received = response
+                latch.countDown()
             }
         })
+        latch.await()
+        received?.let { handleResponse(it) }
     }
 
     /**
@@ -97,9 +104,9 @@ class Downloader : IntentService(Downloader::class.java.simpleName) {
     private fun handleResponse(response: Response<ResponseBody>) {
         val b = response.body()
         if (response.isSuccessful && b != null) {
-            // Streams the body on a separate thread, so every progress, success and error event
-            // from here is sent from that thread, not from the Retrofit callback thread.
-            object : Thread() {
+            // Streams the body on a separate thread and waits for it, so every progress, success
+            // and error event from here is sent from that thread.
+            val worker = object : Thread() {
                 override fun run() {
                     val buffer = ByteArray(4096)
                     var `in`: BufferedInputStream? = null
@@ -140,7 +147,9 @@ class Downloader : IntentService(Downloader::class.java.simpleName) {
                     }
 
                 }
-            }.start()
+            }
+            worker.start()
+            worker.join()
 
 
         } else {
