@@ -203,15 +203,15 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * imageTargetNames holds uploadTotalCount entries: index 0 is the cover, the last is the
-     * header cover used as thumbnail. With 12 entries, 11 is removed first, then 0, leaving 10
+     * The first uploadTotalCount entries of imageTargetNames are used: index 0 is the cover, the
+     * last is the header cover used as thumbnail. With 12 entries, 11 is removed first, then 0, leaving 10
      * book pages. The last one is removed before index 0 so its position does not shift.
      */
     private void setupLineItem() {
         lineItem = new LineItem();
         List<String> bookPageUrls = new ArrayList<>();
         List<String> temp = new ArrayList<>();
-        temp.addAll(imageTargetNames);
+        temp.addAll(imageTargetNames.subList(0, uploadTotalCount));
         String coverThumbUrl = DOMAIN_URL + temp.remove(uploadTotalCount - 1);
         String coverUrl = DOMAIN_URL + temp.remove(0);
         lineItem.setOrderscoverpageUrl(coverUrl);
@@ -226,8 +226,8 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
         uploader = new Uploader(new QiniuUploader(), new UploaderCallback() {
             @Override
             public void complete(String targetName, ResponseInfo result, JSONObject info) {
-                // Only the first pass advances atomicInteger and the chain; a failure on the last
-                // page starts the retry pass.
+                // Only the first pass advances atomicInteger and the chain; once the header cover
+                // has completed, any failures start the retry pass.
                 if (imageTargetNames.contains(targetName)) {
                     if(isFirstUpload) {
                         if (result.isOK()) {
@@ -235,21 +235,25 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
                             updateDB(atomicInteger.get());
                         } else {
                             AlbumManager.getInstance().updateFailedPageUrl(album_id, atomicInteger.get());
-                            String bookPath = PrintTask.this.bookPath + atomicInteger.get() + ".jpg";
+                            String bookPath = atomicInteger.get() == printImages.size()
+                                    ? AlbumManager.getInstance().getCurrentAlbum().getHeaderCover()
+                                    : PrintTask.this.bookPath + atomicInteger.get() + ".jpg";
                             failedList.add(new UploadBean(atomicInteger.get(), bookPath));
-                            if(atomicInteger.get()== printImages.size()-1){
-                                if(failedList.size()!=0){
-                                    isFirstUpload = false;
-                                    uploadAgain();
-                                }
+                        }
+                        if(atomicInteger.get()== printImages.size()){
+                            if(failedList.size()!=0){
+                                isFirstUpload = false;
+                                uploadAgain();
                             }
                         }
                         atomicInteger.incrementAndGet();
                         uploadImageOneByOne();
                     } else {
                         if(result.isOK()) {
+                            int failedIndex = failedList.get(secondIndex.get()).getIndex();
+                            imageTargetNames.set(failedIndex, targetName);
                             updateProgress();
-                            updateDB(secondIndex.get());
+                            updateDB(failedIndex);
                         } else {
                             // A single failure in the retry pass aborts the whole task and closes
                             // the activity.
@@ -258,7 +262,9 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
                         }
                         secondIndex.incrementAndGet();
                         if(!uploadFailed) {
-                            uploadAgain();
+                            if(secondIndex.get() < failedList.size()) {
+                                uploadAgain();
+                            }
                         } else {
                             cancel(true);
                             failedList.clear();
@@ -374,6 +380,18 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
                     String printImagePath = generatePrintImage(index);
                     if (!TextUtils.isEmpty(printImagePath)) {
                         uploadFileToQiniu(printImagePath, index);
+                    } else {
+                        cancel(true);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
+                                ((Activity) context).getWindow().clearFlags(
+                                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                ((Activity) context).finish();
+                                Toast.makeText(context, R.string.upload_fail, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } else {
                     //缓存图片
@@ -432,6 +450,7 @@ public class PrintTask extends AsyncTask<Void, Integer, String> {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return null;
         }
 
         //删除缓存图片
