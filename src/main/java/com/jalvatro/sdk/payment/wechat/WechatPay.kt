@@ -112,7 +112,7 @@ class WechatPay(
         unifiedOrderRequest.nonceStr = generateNonceStr(30)
         unifiedOrderRequest.productName = productName
         unifiedOrderRequest.orderNO = orderNo
-        unifiedOrderRequest.totalFee = (price.toFloat() * 100).toInt().toString()
+        unifiedOrderRequest.totalFee = Math.round(price.toFloat() * 100).toString()
         unifiedOrderRequest.clientIP = NetworkUtil.getIPAddress(true)
         val sign = getMd5Key(buildOrderParam(buildOrderParamMap(unifiedOrderRequest))).toUpperCase()
         unifiedOrderRequest.sign = sign
