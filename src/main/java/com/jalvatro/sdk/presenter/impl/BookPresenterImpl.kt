@@ -18,6 +18,7 @@ import com.jalvatro.sdk.model.StdPage
 import com.jalvatro.sdk.photos.Asset
 import java.io.File
 import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * This is a singleton presenter that lays the chosen photos into generated pages and stores the
@@ -29,6 +30,7 @@ class BookPresenterImpl private constructor() : BasePresenter() {
     /** default should be false  */
     private var reverseOrder = false
     private var firstThumbPath: String? = null
+    private val offsetFirstPages: MutableSet<Page> = Collections.newSetFromMap(IdentityHashMap<Page, Boolean>())
 
     /** max 2 tempPhotos per page  */
     private val maxImagesPerPage = 2
@@ -197,6 +199,7 @@ class BookPresenterImpl private constructor() : BasePresenter() {
     private fun buildPages(pageList: List<Page>, photoList: List<Asset>, reverseOrder: Boolean, unusedPhotoList: ArrayList<Asset>): ArrayList<Page> {
         val built = ArrayList<Page>()
         var cursor = 0
+        var lastPlaced = false
 
         //create first front cover with the first photo user picked
         val firstFrontCover = CoverPresenterImpl.getInstance().firstFrontCover!!
@@ -225,6 +228,9 @@ class BookPresenterImpl private constructor() : BasePresenter() {
                     image.imageUrlPath = photoList[cursor].urlPath
                     slot.content = image
                     SDKLogger.i("\t${image.displayPath}")
+                    if (cursor == photoList.size - 1) {
+                        lastPlaced = true
+                    }
 
                     // The cursor stops at the last photo instead of running past it. If there are
                     // more image slots than photos, the remaining slots all repeat the last photo
@@ -267,10 +273,9 @@ class BookPresenterImpl private constructor() : BasePresenter() {
         }
 
         SDKLogger.w("album used $cursor photos")
-        // The range starts at the cursor, which is the last photo that went into a slot, so that
-        // photo is listed as unused too. When the cursor already sits on the last photo, nothing
-        // is listed, even if that photo was never placed.
-        if (cursor < photoList.size - 1) {
+        // The range starts at the cursor, which is then the first photo that went into no slot.
+        // When the last photo was placed, nothing is listed.
+        if (!lastPlaced) {
             for (location in cursor until photoList.size)
                 unusedPhotoList.add(photoList[location])
         }
@@ -472,9 +477,9 @@ class BookPresenterImpl private constructor() : BasePresenter() {
     private fun processPage(page: Page, i: Int): Page {
         val width = page.size.width.toInt()
         val height = page.size.height.toInt()
-        // The first page's slots are offset by one page width every time this runs. The slot
-        // centres are changed in place, so repeated calls for index 0 keep adding to the shift.
-        if (isFirstIndex(i)) {
+        // The first page's slots are offset by one page width the first time this runs for that
+        // page object. The slot centres are changed in place, so later calls leave them as they are.
+        if (isFirstIndex(i) && offsetFirstPages.add(page)) {
             val slots = ArrayList<Slot>()
             page.slots.forEach {
                 val center = it.center
