@@ -40,6 +40,9 @@ class QiNiuService : IntentService("QiNiuService") {
         // Pending uploads keyed by remote file name; shared across service instances
         private val uploadTasks: HashMap<String, Bundle> = HashMap()
 
+        // True while an upload chain is draining uploadTasks; guarded by uploadTasks
+        private var uploadInProgress = false
+
         fun addUploadTask(context: Context, file: File, resultReceiver: ResultReceiver) {
             addUploadTask(context, file, file.name, resultReceiver);
         }
@@ -68,20 +71,31 @@ class QiNiuService : IntentService("QiNiuService") {
         if (TextUtils.equals(intent.action, ACTION_ADD_UPLOAD_TASK)) {
             // A second task with the same remote name replaces the first, so only the latest local
             // file for that name is uploaded.
-            uploadTasks.put(intent.getStringExtra(EXTRA_REMOTE_FILE_NAME), intent.extras)
+            synchronized(uploadTasks) {
+                uploadTasks.put(intent.getStringExtra(EXTRA_REMOTE_FILE_NAME), intent.extras)
+            }
 
         } else if (TextUtils.equals(intent.action, ACTION_START_UPLOAD)) {
+            synchronized(uploadTasks) {
+                if (uploadInProgress) return
+                uploadInProgress = true
+            }
             internalUpload()
         }
     }
 
     private fun internalUpload() {
-        if (uploadTasks.isEmpty()) return
+        synchronized(uploadTasks) {
+            if (uploadTasks.isEmpty()) {
+                uploadInProgress = false
+                return
+            }
+        }
 
         // Takes whichever key the HashMap yields first, so queued files upload in no guaranteed
         // order.
-        val remoteFileName = uploadTasks.keys.iterator().next()
-        val uploadTask = uploadTasks[remoteFileName]!!
+        val remoteFileName = synchronized(uploadTasks) { uploadTasks.keys.iterator().next() }
+        val uploadTask = synchronized(uploadTasks) { uploadTasks[remoteFileName]!! }
 
         val file = uploadTask.getSerializable(EXTRA_LOCAL_FILE) as File
         // Stored in a field so progress and completion messages go to the receiver of the task
@@ -120,7 +134,9 @@ class QiNiuService : IntentService("QiNiuService") {
 
                     // Removes by the key the callback reports, assumed equal to remoteFileName; if
                     // it differs, the task stays queued and internalUpload picks it again.
-                    uploadTasks.remove(key)
+                    synchronized(uploadTasks) {
+                        uploadTasks.remove(key)
+                    }
                     // Chains the next upload from the completion callback, so one
                     // ACTION_START_UPLOAD drains the whole queue one file at a time.
                     internalUpload()
