@@ -65,7 +65,7 @@ public class OpenCVOverlayImage extends OpenCVBaseImage {
                 imageWidth = actualImageWidth;
                 imageHeight = actualImageHeight;
             }
-            if (actualImageHeight * actualImageHeight == 0) {
+            if (actualImageWidth <= 0 || actualImageHeight <= 0) {
                 return null;
             }
             // The slot rectangle is scaled into output pixels before the outer offset is added.
@@ -268,7 +268,7 @@ public class OpenCVOverlayImage extends OpenCVBaseImage {
         BitmapFactory.decodeFile(bgFullPath, opts);
         int imageWidth = opts.outWidth;
         int imageHeight = opts.outHeight;
-        if (imageWidth * imageHeight == 0) {
+        if (imageWidth <= 0 || imageHeight <= 0) {
             return null;
         }
         Size pageSize = page.getSize();
