@@ -88,14 +88,14 @@ public class RetrofitService {
             if (NetWorkUtil.isNetworkAvailable(context)) {
                 //有网络时 设置超时为0
                 int maxAge = 0;
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .removeHeader("Pragma")
                         .build();
             } else {
                 //无网络时 设置超时为4周
                 int maxStale = 60 * 60 * 24 * 28;
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader("Pragma")
                         .build();
@@ -345,6 +345,7 @@ public class RetrofitService {
                         switch (response.code()) {
                             case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
                             case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
+                                receiver.onFailure();
                                 showNetworkError();
                                 break;
                             default:
@@ -364,6 +365,9 @@ public class RetrofitService {
                 public void onFailure(Call<T> call, Throwable t) {
                     t.printStackTrace();
                     dismissLoading();
+                    if (receiver != null) {
+                        receiver.onFailure();
+                    }
                     showNetworkError();
                 }
 
