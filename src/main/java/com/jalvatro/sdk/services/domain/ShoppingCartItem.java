@@ -233,10 +233,10 @@ public class ShoppingCartItem implements Serializable {
     @Override
     public boolean equals(Object o) {
         // Equality uses only product and content, so it ignores the id and the exposed fields. It
-        // throws if product is null. hashCode is not overridden, so hash-based collections won't
+        // treats two null products as equal. hashCode is not overridden, so hash-based collections won't
         // treat equal items as equal.
         boolean rv = (o instanceof ShoppingCartItem)
-                && product.equals(((ShoppingCartItem) o).product)
+                && (product == null ? ((ShoppingCartItem) o).product == null : product.equals(((ShoppingCartItem) o).product))
                 && TextUtils.equals(content, ((ShoppingCartItem) o).content);
         return rv;
     }
