@@ -226,6 +226,8 @@ class ImageSourceView : AppCompatImageView {
                     }
                 })
                 animatorChain.start()
+            } else {
+                protectImageBounds()
             }
         }
     }
