@@ -169,8 +169,8 @@ class SinglePageProductEditorView: FrameLayout {
                     // Layers with a set x are placed relative to the scaled crop-layer origin, so
                     // every layer keeps its offset to the crop layer; a -1 coordinate centres the
                     // layer instead.
-                    val x = if (pointF.x != -1f) (scaledLeft + pointF.x * targetScale).toInt() else defaultLeft
-                    val y = if (pointF.y != -1f) (scaledTop + pointF.y * targetScale).toInt() else defaultTop
+                    val x = if (view === cropLayerView) scaledLeft.toInt() else if (pointF.x != -1f) (scaledLeft + pointF.x * targetScale).toInt() else defaultLeft
+                    val y = if (view === cropLayerView) scaledTop.toInt() else if (pointF.y != -1f) (scaledTop + pointF.y * targetScale).toInt() else defaultTop
 
                     // These are the right and bottom edges, not sizes.
                     val width = x + layerWidth
@@ -245,6 +245,7 @@ class SinglePageProductEditorView: FrameLayout {
         var bitmap: Bitmap? = null
         try {
             bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_4444)
+            draw(Canvas(bitmap!!))
             for (i in 0 until childCount) {
                 getChildAt(i).drawingCache
             }
