@@ -91,6 +91,7 @@ internal class PrintTask constructor(private val context: Context,
         val album: Album? = AlbumManager.instance.currentAlbum
         album_id = album!!.id
         pageList = album.pageList
+        maxCount = album.pageList.size
 
         if (uploadingDialogTitle == "") {
            uploadingDialogTitle = context.getString(R.string.creating_photos)
@@ -151,8 +152,8 @@ internal class PrintTask constructor(private val context: Context,
     private fun setupUploader() {
         uploader = Uploader(OldQiNiuUploader(), object : UploaderCallback {
             // Only keys this task queued are handled. In the first pass, atomicInteger is the page
-            // index being uploaded. Once the last page fails with failures recorded, the retry
-            // pass starts over failedList.
+            // index being uploaded. Once the chain has passed the header cover with failures
+            // recorded, the retry pass starts over failedList.
             override fun complete(key: String, info: ResponseInfo, response: JSONObject) {
                 if (imageTargetNames.contains(key)) {
                     if (isFirstUpload) {
@@ -161,25 +162,21 @@ internal class PrintTask constructor(private val context: Context,
                             uploadSuccessUrl(atomicInteger.get())
                         } else {
                             uploadFailUrl(atomicInteger.get())
-                            var path = "$bookPath/${atomicInteger.get()}.jpg"
+                            var path = if (atomicInteger.get() == printImages!!.size) AlbumManager.instance.currentAlbum!!.headerCover else "$bookPath/${atomicInteger.get()}.jpg"
                             failedList.add(UploadBean(atomicInteger.get(), path))
-
-                            // The retry pass starts only when the last page is the one that fails.
-                            // If an earlier page fails and the last succeeds, failedList is never
-                            // retried.
-                            if (atomicInteger.get()==printImages!!.size - 1){
-                                if (failedList.size!=0){
-                                    isFirstUpload =false
-                                    uploadAgain()
-                                }
-                            }
                         }
-                        atomicInteger.incrementAndGet()
-                        uploadImageOneByOne()
+                        // The retry pass starts once the header cover has completed and failures
+                        // are recorded.
+                        if (atomicInteger.incrementAndGet() > printImages!!.size && failedList.size != 0) {
+                            isFirstUpload = false
+                            uploadAgain()
+                        } else {
+                            uploadImageOneByOne()
+                        }
                     }else{
                         if (info.isOK) {
                             updateProgress()
-                            uploadSuccessUrl(secondIndex.get())
+                            uploadSuccessUrl(failedList[secondIndex.get()].index)
                         } else {
                             uploadFailed = true
                             val index = secondIndex.get()
@@ -261,8 +258,8 @@ internal class PrintTask constructor(private val context: Context,
         this.printImages!!.add(openCVCoverImage!!)
         this.printImages!!.addAll(openCVImages)
 
-        // The latch counts down once per updateProgress call, and maxCount is set only in
-        // showDialog. With isShowProgress false it stays 0, so await returns at once.
+        // The latch counts down once per updateProgress call, and maxCount is set in
+        // onPreExecute from the page count.
         countDownLatch = CountDownLatch(maxCount)
         uploadImageOneByOne()
         try {
