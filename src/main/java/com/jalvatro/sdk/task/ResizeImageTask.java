@@ -137,10 +137,9 @@ public class ResizeImageTask extends AsyncTask<Void, Void, Throwable> {
         // The file name is the current time in milliseconds; two saves in the same millisecond
         // would share one path.
         String thumbPath = Utils.saveBitmap(thumbDir + System.currentTimeMillis() + ".jpg", bitmap);
-        // If a save fails, processing stops here with no error, so the callback receives only the
-        // assets completed so far.
+        // If a save fails, processing stops here and the failure is reported to the callback.
         if(TextUtils.isEmpty(thumbPath)){
-            return;
+            throw new Exception("Save bitmap failed: " + a.originPath);
         }
         currentIndex++;
         completedCount.incrementAndGet();
