@@ -57,9 +57,9 @@ class AddressEditorFragment : TBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The observer is tied to the fragment's lifecycle, so it fills the form whenever a value
+        // The observer is tied to the view's lifecycle, so it fills the form whenever a value
         // is posted, including one posted before the view existed.
-        addressData.observe(this, Observer{ address ->
+        addressData.observe(viewLifecycleOwner, Observer{ address ->
             if (address != null) {
                 view.findViewById<TextInputEditText>(R.id.vNameInputText).setText(SpannableStringBuilder(address.peopleName))
                 view.findViewById<TextInputEditText>(R.id.vPhoneInputText).setText(SpannableStringBuilder(address.cellphone))
