@@ -11,18 +11,20 @@ import javax.microedition.khronos.opengles.GL10
 class GLPageView : GLSurfaceView {
 
     /**
-     * Lazily created and never passed to setRenderer in these constructors.
+     * Lazily created and passed to setRenderer in these constructors.
      */
     private val render: GLPageView.Render by lazy { Render() }
 
     constructor(context: Context?) : super(context) {
         setEGLContextClientVersion(2)
+        setRenderer(render)
         // Redraws only on requestRender, not continuously.
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         setEGLContextClientVersion(2)
+        setRenderer(render)
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY)
     }
 
