@@ -3,7 +3,9 @@ package com.jalvatro.sdk.ui.album
 import android.graphics.Canvas
 
 class PageRender(val pageView: PageView) : Runnable {
+    @Volatile
     private var running: Boolean = false
+    @Volatile
     private var needRedraw: Boolean = true
 
     fun stopRending() {
@@ -16,13 +18,20 @@ class PageRender(val pageView: PageView) : Runnable {
         needRedraw = true
     }
 
-    override fun run() {
+    /**
+     * Called before the render thread starts, so a stopRending that comes before run() is kept.
+     */
+    fun startRending() {
         running = true
+    }
+
+    override fun run() {
         // With nothing to redraw this loop spins without sleeping until running turns false.
         while (running) {
             if (!needRedraw) {
                 continue
             }
+            needRedraw = false
             var canvas: Canvas? = null
             try {
                 with (pageView.holder) {
@@ -30,7 +39,7 @@ class PageRender(val pageView: PageView) : Runnable {
                         canvas = lockCanvas()
                     }
                     canvas?.apply {
-                        pageView.background.draw(this)
+                        pageView.background?.draw(this)
                         pageView.decors.forEach {
                             it.draw(this)
                         }
@@ -41,9 +50,11 @@ class PageRender(val pageView: PageView) : Runnable {
             } finally {
                 canvas?.apply {
                     pageView.holder.unlockCanvasAndPost(this)
-                    // needRedraw is cleared only once a canvas has been posted, so a frame skipped
-                    // because the surface was invalid is tried again.
-                    needRedraw = false
+                }
+                // needRedraw is set again when no canvas was posted, so a frame skipped
+                // because the surface was invalid is tried again.
+                if (canvas == null) {
+                    needRedraw = true
                 }
             }
         }

@@ -168,6 +168,7 @@ class PageView : SurfaceView, SurfaceHolder.Callback {
     }
 
     private fun startBookRender() {
+        pageRender.startRending()
         when (renderThread.state) {
             Thread.State.NEW -> renderThread.start()
             // A Thread cannot be started twice, so after the surface is destroyed a new thread is
