@@ -417,8 +417,8 @@ class BookRepo(
     }
 
     private fun getUserImagePath(localPath: String): String {
-        // The name depends only on the app key and the file's byte length. A missing file has
-        // length 0.
-        return "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${MD5.md5(File(localPath).length())}.jpg"
+        // The name depends on the app key, the local path and the file's byte length. A missing
+        // file has length 0.
+        return "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${MD5.md5("$localPath:${File(localPath).length()}")}.jpg"
     }
 }
