@@ -47,6 +47,7 @@ class AlbumPageRepo(private val tbApplication: TBApplication, private val albumD
     lateinit var currentTemplatePageLayoutInfo: TemplatePageInfo
     lateinit var templatePrintInfo : TemplatePrintInfo
     val templatePageLayouts = ArrayList<TemplatePageInfo>()
+    private var removedPhotoSlotId: Long? = null
 
     fun open(diyPageId: Long): TaskLiveData<DiyPageInfo> {
         return object : TaskLiveData<DiyPageInfo>() {
@@ -200,7 +201,8 @@ class AlbumPageRepo(private val tbApplication: TBApplication, private val albumD
                         //make sure the new layout is not same as the current one
                             filteredTemplatePageLayouts.first { it.id != currentTemplatePageLayoutInfo.id }
 
-                        val pageTransformation = getPageTransformation(newTemplatePageInfo)
+                        removedPhotoSlotId = currentSlot.id
+                        val pageTransformation = try { getPageTransformation(newTemplatePageInfo) } finally { removedPhotoSlotId = null }
                         currentTemplatePageLayoutInfo = newTemplatePageInfo
                         currentDiyPage.templatePageLayoutId = currentTemplatePageLayoutInfo.id
                         albumDAO.updatePage(currentDiyPage)
@@ -452,7 +454,8 @@ class AlbumPageRepo(private val tbApplication: TBApplication, private val albumD
      * the old layout from that field.
      */
     private fun getPageTransformation(newTemplatePageInfo: TemplatePageInfo): PageTransformation {
-        val currentPhotoTemplateSlots = currentTemplatePageLayoutInfo.slots.filter { it.type == 1 }
+        // The photo slot being deleted, if any, is put last so that it is the one removed.
+        val currentPhotoTemplateSlots = currentTemplatePageLayoutInfo.slots.filter { it.type == 1 }.sortedBy { it.id == removedPhotoSlotId }
         val currentTextTemplateSlots = currentTemplatePageLayoutInfo.slots.filter { it.type == 2 }
         val currentLogoTemplateSlots = currentTemplatePageLayoutInfo.slots.filter { it.type == 100 }
 
