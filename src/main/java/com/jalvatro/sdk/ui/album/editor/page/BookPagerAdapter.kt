@@ -20,6 +20,14 @@ class BookPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     return pages.size
   }
 
+  override fun getItemId(position: Int): Long {
+    return pages[position].id.hashCode().toLong()
+  }
+
+  override fun getItemPosition(`object`: Any): Int {
+    return POSITION_NONE
+  }
+
   override fun getItem(position: Int): Fragment {
     val fragment = PageFragment()
     val page = pages[position]
