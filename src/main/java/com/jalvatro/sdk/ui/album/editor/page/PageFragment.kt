@@ -103,8 +103,8 @@ class PageFragment : TBFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         viewModel.removePhotoTask.observe(this, Observer {
             it?.resolve(success = {
@@ -159,7 +159,10 @@ class PageFragment : TBFragment() {
                 toast(context, it)
             })
         })
+    }
 
+    override fun onStart() {
+        super.onStart()
         viewModel.openPage(diyPageId)
     }
 
@@ -207,9 +210,9 @@ class PageFragment : TBFragment() {
                         .into(object : SimpleTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                                    view!!.findViewById<PageView>(R.id.vPageView).background = resource
+                                    view?.findViewById<PageView>(R.id.vPageView)?.background = resource
                                 } else {
-                                    view!!.findViewById<PageView>(R.id.vPageView).setBackgroundDrawable(resource)
+                                    view?.findViewById<PageView>(R.id.vPageView)?.setBackgroundDrawable(resource)
                                 }
                             }
                         })
@@ -521,7 +524,7 @@ class PageFragment : TBFragment() {
             // A photo change is saved to the view model unless updateBy has just set the flag to
             // skip it. In that case the flag is reset to true and one update is skipped.
             if (mShouldUpdatePhoto) {
-                viewModel.updatePhotoPath(slotInfo.id, it)
+                viewModel.updatePhotoPath(photoView.slotId, it)
             } else {
                 mShouldUpdatePhoto = true
             }
