@@ -2,9 +2,11 @@ package com.jalvatro.sdk.ui.album.editor.page;
 
 import android.support.v4.app.Fragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds the PageFragment subcomponent as a child of the component that installs this module.
@@ -16,6 +18,8 @@ public abstract class PageFragment_Module_Fragment {
   /**
    * Keys the builder under PageFragment.class for support fragment dispatching.
    */
+  @Binds
+  @IntoMap
   @FragmentKey(PageFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       PageFragmentSubcomponent.Builder builder);
@@ -25,6 +29,7 @@ public abstract class PageFragment_Module_Fragment {
    */
   @Subcomponent
   public interface PageFragmentSubcomponent extends AndroidInjector<PageFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PageFragment> {}
   }
 }
