@@ -118,10 +118,11 @@ abstract class Decor(val context: Context, var page: IBookPage) {
     private fun computeDrawCloseBtnRect(): RectF {
         val drawWidth = closeDrawable.intrinsicWidth
         val drawHeight = closeDrawable.intrinsicHeight
-        // Drawn buttons are centred on the unscaled frame corners while the touch areas in
-        // computeCurrent* use the scaled bound path, so the two only line up when scale is 1.
-        drawCloseBtnRect.left = frame.left - drawWidth * 0.5f
-        drawCloseBtnRect.top = frame.top - drawHeight * 0.5f
+        // Drawn buttons are centred on the scaled bound path corners, the same ones the touch
+        // areas in computeCurrent* use, so the two line up at any scale.
+        val boundArea = computeCurrentBoundArea()
+        drawCloseBtnRect.left = boundArea.left - drawWidth * 0.5f
+        drawCloseBtnRect.top = boundArea.top - drawHeight * 0.5f
         drawCloseBtnRect.right = drawCloseBtnRect.left + drawWidth
         drawCloseBtnRect.bottom = drawCloseBtnRect.top + drawHeight
         return drawCloseBtnRect
@@ -130,8 +131,9 @@ abstract class Decor(val context: Context, var page: IBookPage) {
     private fun computeDrawScaleOrRotateBtnRect(): RectF {
         val drawWidth = scaleDrawable.intrinsicWidth
         val drawHeight = scaleDrawable.intrinsicHeight
-        drawScaleOrRotateBtnRect.left = frame.right - drawWidth * 0.5f
-        drawScaleOrRotateBtnRect.top = frame.bottom - drawHeight * 0.5f
+        val boundArea = computeCurrentBoundArea()
+        drawScaleOrRotateBtnRect.left = boundArea.right - drawWidth * 0.5f
+        drawScaleOrRotateBtnRect.top = boundArea.bottom - drawHeight * 0.5f
         drawScaleOrRotateBtnRect.right = drawScaleOrRotateBtnRect.left + drawWidth
         drawScaleOrRotateBtnRect.bottom = drawScaleOrRotateBtnRect.top + drawHeight
         return drawScaleOrRotateBtnRect
