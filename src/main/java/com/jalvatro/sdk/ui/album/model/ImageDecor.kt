@@ -184,7 +184,7 @@ class ImageDecor(context: Context, page: IBookPage) : Decor(context, page) {
             .dontTransform())
         .into(object : SimpleTarget<Drawable>() {
           override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            image = resource
+            if (uri == newUri) image = resource
           }
         })
   }
