@@ -23,8 +23,10 @@ import com.jalvatro.sdk.data.model.PreviewPageImage
  * once both have arrived.
  */
 class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
-    private lateinit var leftDrawable: Drawable
-    private lateinit var rightDrawable: Drawable
+    private var leftDrawable: Drawable? = null
+    private var rightDrawable: Drawable? = null
+    private var leftTarget: SimpleTarget<Drawable>? = null
+    private var rightTarget: SimpleTarget<Drawable>? = null
 
     fun bind (previewPageImage: PreviewPageImage) {
         // Placeholders go in first, so a recycled holder does not show the previous item's pages
@@ -34,7 +36,11 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
 
         // The images are not kept in Glide's memory cache. They go to custom targets, so the
         // ImageViews are only filled in showPage().
-        Glide.with(itemView).load(previewPageImage.leftPage).apply(RequestOptions.centerCropTransform()
+        leftTarget?.let { Glide.with(itemView).clear(it) }
+        rightTarget?.let { Glide.with(itemView).clear(it) }
+        leftDrawable = null
+        rightDrawable = null
+        leftTarget = Glide.with(itemView).load(previewPageImage.leftPage).apply(RequestOptions.centerCropTransform()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(object : SimpleTarget<Drawable>(){
@@ -46,7 +52,7 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
                     }
                 })
 
-        Glide.with(itemView).load(previewPageImage.rightPage).apply(RequestOptions.centerCropTransform()
+        rightTarget = Glide.with(itemView).load(previewPageImage.rightPage).apply(RequestOptions.centerCropTransform()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(object : SimpleTarget<Drawable>(){
@@ -71,8 +77,8 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
 
     fun showPage(){
         // wait until both page images have been loaded
-        if (!this::leftDrawable.isInitialized || !this::rightDrawable.isInitialized)
-            return
+        val leftDrawable = leftDrawable ?: return
+        val rightDrawable = rightDrawable ?: return
 
         // The card height is the shorter of the two pages.
         val height = Math.min(leftDrawable.intrinsicHeight, rightDrawable.intrinsicHeight)
@@ -80,9 +86,9 @@ class Compound2SinglePageImagePreviewItemViewHolder(itemView : View) : RecyclerV
                 if (leftDrawable.intrinsicHeight == rightDrawable.intrinsicHeight)
                     leftDrawable.intrinsicWidth + rightDrawable.intrinsicWidth
                 else if (leftDrawable.intrinsicHeight < rightDrawable.intrinsicHeight)
-                    (leftDrawable.intrinsicHeight * (rightDrawable.intrinsicWidth / (1f * rightDrawable.intrinsicHeight))).toInt()
+                    leftDrawable.intrinsicWidth + (leftDrawable.intrinsicHeight * (rightDrawable.intrinsicWidth / (1f * rightDrawable.intrinsicHeight))).toInt()
                 else
-                    (rightDrawable.intrinsicHeight * (leftDrawable.intrinsicWidth / (1f * leftDrawable.intrinsicHeight))).toInt()
+                    rightDrawable.intrinsicWidth + (rightDrawable.intrinsicHeight * (leftDrawable.intrinsicWidth / (1f * leftDrawable.intrinsicHeight))).toInt()
 
         itemView.findViewById<ImageView>(R.id.vLeftPage).setImageDrawable(leftDrawable)
         itemView.findViewById<ImageView>(R.id.vRightPage).setImageDrawable(rightDrawable)
