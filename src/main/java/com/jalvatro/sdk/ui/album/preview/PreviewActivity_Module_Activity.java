@@ -2,9 +2,11 @@ package com.jalvatro.sdk.ui.album.preview;
 
 import android.app.Activity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds the PreviewActivity subcomponent as a child of the component that installs this module.
@@ -16,6 +18,8 @@ public abstract class PreviewActivity_Module_Activity {
   /**
    * Keys the builder under PreviewActivity.class, so activity injection can find it.
    */
+  @Binds
+  @IntoMap
   @ActivityKey(PreviewActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       PreviewActivitySubcomponent.Builder builder);
