@@ -20,9 +20,12 @@ import com.jalvatro.sdk.data.model.PreviewPageImage
 
 class SinglePageImagePreviewItemViewHolder(itemView: View) : RecyclerView.ViewHolder(
     itemView) {
+  private var pageTarget: SimpleTarget<Drawable>? = null
+
   fun bind(previewPageImage: PreviewPageImage) {
     // Memory caching is skipped, so each bind decodes the page image again.
-    Glide.with(itemView)
+    pageTarget?.let { Glide.with(itemView).clear(it) }
+    pageTarget = Glide.with(itemView)
         .load(previewPageImage.singlePage)
         .apply(RequestOptions.centerCropTransform()
                 .skipMemoryCache(true)
@@ -39,6 +42,11 @@ class SinglePageImagePreviewItemViewHolder(itemView: View) : RecyclerView.ViewHo
                 .apply {
                   dimensionRatio = "w, ${resource.intrinsicWidth}:${resource.intrinsicHeight}"
                 }
+          }
+
+          override fun onLoadCleared(placeholder: Drawable?) {
+            // A cleared load's drawable is released, so it must not stay on the view.
+            itemView.findViewById<ImageView>(R.id.vPreviewImage).setImageDrawable(placeholder)
           }
         })
 
