@@ -110,7 +110,7 @@ internal class SingleSoftPageRenderSoft(context: Context,
      */
     override fun canFlipForward(): Boolean {
         // With pageNo 4 and 6 pages, a forward flip is still allowed. With pageNo 6 it is refused.
-        return leftPageNo() < pageCount()
+        return rightPageNo() < pageCount()
     }
 
     /**
