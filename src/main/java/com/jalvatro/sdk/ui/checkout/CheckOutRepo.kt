@@ -315,11 +315,9 @@ class CheckOutRepo(
                 if (pageImage == null) throw JobException("could not found page image")
                 else pageImage
             }.map {
-                // Page images get the createTime prefix only for Album and A4Book items; other
-                // product types upload their pages under the unprefixed path.
-                if (!Patterns.WEB_URL.matcher(it.serverPath).matches()
-                        && (item.productType == ProductType.Album
-                        || item.productType == ProductType.A4Book))
+                // Page images get the createTime prefix for every product type, matching the
+                // line-item URLs.
+                if (!Patterns.WEB_URL.matcher(it.serverPath).matches())
                     it.serverPath = "$createTime/${it.serverPath}"
                 it
             }
