@@ -2,9 +2,11 @@ package com.jalvatro.sdk.ui.checkout;
 
 import android.app.Activity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installs the activity subcomponent; its modules include CheckoutInfoFragment.Module, so fragment
@@ -20,11 +22,14 @@ public abstract class CheckoutActivity_Module_Activity {
     /**
      * The builder receives the CheckoutActivity instance and produces its injector.
      */
+    @Subcomponent.Builder
     public abstract static class Builder
         extends AndroidInjector.Builder<CheckoutActivity> {}
   }
 
   /** Registers the subcomponent builder as the injector factory for {@link CheckoutActivity}. */
+  @Binds
+  @IntoMap
   @ActivityKey(CheckoutActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       CheckoutActivitySubcomponent.Builder builder);
