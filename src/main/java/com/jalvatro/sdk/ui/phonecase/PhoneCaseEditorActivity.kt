@@ -11,6 +11,7 @@ import dagger.android.ContributesAndroidInjector
 import dagger.android.support.DaggerAppCompatActivity
 import kotlinx.android.synthetic.main.activity_phone_case_editor.*
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Phone case editor: crops the photo to the case's aspect, produces the print image and adds the
@@ -24,7 +25,7 @@ class PhoneCaseEditorActivity : DaggerAppCompatActivity() {
     const val In_Size = "size"
   }
 
-  lateinit var viewModel: PhoneCaseViewModel
+  @Inject lateinit var viewModel: PhoneCaseViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
