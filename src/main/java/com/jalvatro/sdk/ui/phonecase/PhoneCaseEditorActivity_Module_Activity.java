@@ -2,9 +2,11 @@ package com.jalvatro.sdk.ui.phonecase;
 
 import android.app.Activity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installs the subcomponent that injects PhoneCaseEditorActivity. It lists no child modules, so no
@@ -20,11 +22,14 @@ public abstract class PhoneCaseEditorActivity_Module_Activity {
     /**
      * Receives the activity instance and produces its injector.
      */
+    @Subcomponent.Builder
     public abstract static class Builder
         extends AndroidInjector.Builder<PhoneCaseEditorActivity> {}
   }
 
   /** Registers the subcomponent builder as the injector factory for {@link PhoneCaseEditorActivity}. */
+  @Binds
+  @IntoMap
   @ActivityKey(PhoneCaseEditorActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       PhoneCaseEditorActivitySubcomponent.Builder builder);
