@@ -24,6 +24,7 @@ import com.jalvatro.sdk.job.Task
 
 import java.io.File
 import java.util.Date
+import java.util.UUID
 
 class PhoneCaseRepo constructor(private val tbApplication: TBApplication,
                                 private val phoneCaseDAO: PhoneCaseDAO,
@@ -124,22 +125,21 @@ class PhoneCaseRepo constructor(private val tbApplication: TBApplication,
     }
 
     /**
-     * The timestamp hash keeps the produced image and the thumbnail on distinct names when both
+     * The random name keeps the produced image and the thumbnail on distinct names when both
      * are assigned in the same flow.
      */
     private fun getPrintPath() =
         "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${
         tbApplication.sdkConfig.appConfig().channel()}/${
         tbApplication.sdkConfig.appConfig().authToken()}/${
-        baseSavePath}/${MD5.md5(System.currentTimeMillis())}.jpg"
+        baseSavePath}/${UUID.randomUUID()}.jpg"
 
     /**
-     * The name hashes the file length, so two photos of equal byte size map to the same server
-     * path.
+     * The name hashes the local file path, so each photo maps to its own server path.
      */
     private fun getUserImagePath(localPath: String) =
         "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${
-        MD5.md5(File(localPath).length())}.jpg"
+        MD5.md5(localPath)}.jpg"
 
     /**
      * Order is the photo, the produced image, then the thumbnail.
