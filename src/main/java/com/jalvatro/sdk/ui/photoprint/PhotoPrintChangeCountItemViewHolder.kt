@@ -28,9 +28,9 @@ class PhotoPrintChangeCountItemViewHolder private constructor(itemView: View): R
     {
         // normalize CropRect
         val size = BitmapUtil.getSize(photoPrint.photo)
-        // The user rotation and the EXIF rotation are summed, so the quarter-turn check only
-        // matches when the sum is exactly 90 or 270.
-        val rotation = photoPrint.rotation + BitmapUtil.getEXIFRotation(photoPrint.photo)
+        // The user rotation and the EXIF rotation are summed and wrapped into a single turn, so
+        // the quarter-turn check matches when the wrapped sum is 90 or 270.
+        val rotation = (photoPrint.rotation + BitmapUtil.getEXIFRotation(photoPrint.photo)) % 360.0
         // Width and height swap when the combined rotation is a quarter turn, so a 4000x3000 photo
         // rotated 90 counts as 3000 wide and 4000 tall.
         val photoWidth = if (rotation == 90.0 || rotation == 270.0) size.h else size.w
