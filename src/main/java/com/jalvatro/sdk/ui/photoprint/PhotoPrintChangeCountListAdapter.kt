@@ -25,10 +25,10 @@ class PhotoPrintChangeCountListAdapter : RecyclerView.Adapter<PhotoPrintChangeCo
         // The position is read when the click happens, not when the holder is created, so a
         // recycled holder reports its current row.
         viewHolder.onPlus = {
-            onPlus?.invoke(photoPrintList[viewHolder.adapterPosition])
+            photoPrintList.getOrNull(viewHolder.adapterPosition)?.let { onPlus?.invoke(it) }
         }
         viewHolder.onMinus = {
-            onMinus?.invoke(photoPrintList[viewHolder.adapterPosition])
+            photoPrintList.getOrNull(viewHolder.adapterPosition)?.let { onMinus?.invoke(it) }
         }
         return viewHolder
     }
