@@ -102,7 +102,7 @@ class PhotoPrintChangeCountViewModel(private val shoppingDAO: ShoppingDAO,
                     // 服务端文件名附加份数后缀
                     producedImage.serverPath = producedImage.serverPath.removePrefix("http://cdn.prints.example").let {
                         val file = File(it)
-                        "http://cdn.prints.example${file.parent}/${file.nameWithoutExtension}_x${p.quality}.${file.extension}"
+                        "http://cdn.prints.example${file.parent}/${file.nameWithoutExtension.replace(Regex("_x\\d+$"), "")}_x${p.quality}.${file.extension}"
                     }
                     imageDAO.update(producedImage)
                     // The page index i is passed so each produced image matches its position in
