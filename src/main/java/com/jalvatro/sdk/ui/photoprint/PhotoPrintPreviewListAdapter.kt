@@ -21,7 +21,10 @@ class PhotoPrintPreviewListAdapter : RecyclerView.Adapter<PhotoPrintPreviewViewH
         // The position is read at click time rather than captured at creation, since recycled
         // holders move between items.
         holder.itemView.setOnClickListener {
-            itemClickCallback?.invoke(photos[holder.adapterPosition])
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                itemClickCallback?.invoke(photos[position])
+            }
         }
         return holder
     }
