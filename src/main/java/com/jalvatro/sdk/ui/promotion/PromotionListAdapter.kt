@@ -20,8 +20,10 @@ internal class PromotionListAdapter: RecyclerView.Adapter<PromotionViewHolder>()
         holder.itemView.setOnClickListener {
             // The position is read when the click happens, not when the holder is created, because
             // a recycled holder shows different items over time. It is NO_POSITION (-1) after
-            // removal, which would make this index throw.
-            onItemClickCallback?.invoke(promotions[holder.adapterPosition])
+            // removal, so such clicks are ignored.
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClickCallback?.invoke(promotions[position])
         }
         return holder
     }
