@@ -134,6 +134,11 @@ public class Utils {
         try (ZipFile zip = new ZipFile(zipPath)) {
             for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
                 File out = new File(targetDir, entry.getName());
+                String base = new File(targetDir).getCanonicalPath();
+                String path = out.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("Zip entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
