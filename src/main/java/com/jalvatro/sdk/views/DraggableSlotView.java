@@ -165,6 +165,11 @@ public class DraggableSlotView extends LinearLayout implements View.OnTouchListe
         dragSource.startDrag();
         removeDragView();
         dragView = createDragView(x, y);
+        if (dragView == null) {
+            dragSource.endDrag(null);
+            dragging = false;
+            return;
+        }
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         windowManager.addView(dragView, mWindowParams);
     }
@@ -191,6 +196,9 @@ public class DraggableSlotView extends LinearLayout implements View.OnTouchListe
         OnDragItem dragView = new OnDragItem(getContext());
 
         Bitmap dragBitmap = BitmapFactory.decodeFile(dragSource.getDragImage().getDisplayPath());
+        if (dragBitmap == null) {
+            return null;
+        }
         int bitmapHeight = dragBitmap.getHeight();
         float scale = 1;
         if (bitmapHeight > DRAG_IMAGE_MAX_HEIGHT) {
