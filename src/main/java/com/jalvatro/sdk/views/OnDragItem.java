@@ -53,7 +53,7 @@ public class OnDragItem extends LinearLayout {
     }
 
     /**
-     * An empty label hides the caption; the same label as now returns early so the fade does not
+     * An empty label hides the caption; the same label as a shown caption returns early so the fade does not
      * restart on every move event.
      */
     public void showTargetLabel(String label) {
@@ -61,7 +61,7 @@ public class OnDragItem extends LinearLayout {
             ViewUtils.invisible(labelView);
 
         } else {
-            if (labelView.getText().equals(label)) {
+            if (labelView.getText().equals(label) && !ViewUtils.isHidden(labelView)) {
                 return;
             } else {
                 if (ViewUtils.isHidden(labelView)) {
