@@ -137,9 +137,10 @@ public class SlotViewAnimator {
         }
 
         public void setWidth(float width) {
-            // Only the height setter requests layout, so a width change shows once height is also
+            // Requests layout itself, so a width change shows even when height is not
             // animated.
             mTargetView.getLayoutParams().width = (int)width;
+            mTargetView.requestLayout();
         }
 
         public void setHeight(float height) {
