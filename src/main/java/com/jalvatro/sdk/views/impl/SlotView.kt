@@ -236,11 +236,12 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * angle plus the slot rotation.
      */
     fun setActualCropRect(path: String, rects: RectS, rotation: Float) {
-        val regionDecoder = BitmapRegionDecoder.newInstance(path, false)
+        var regionDecoder: BitmapRegionDecoder? = null
         val sampleSize = Utils.getSampleSize(path, 720, 1280)
         // RectS holds x, y, width and height, while Rect takes left, top, right and bottom.
         val rect = Rect(rects.x, rects.y, rects.x + rects.width, rects.y + rects.height)
         try {
+            regionDecoder = BitmapRegionDecoder.newInstance(path, false)
             val degrees = Utils.getExifRotation(path)
             val rotate = degrees + rotation
             val options = BitmapFactory.Options().apply {
@@ -248,7 +249,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // RGB_565 uses half the memory of ARGB_8888 and drops alpha.
                 inPreferredConfig = Bitmap.Config.RGB_565
             }
-            val bitmap = regionDecoder.decodeRegion(rect, options)
+            val bitmap = regionDecoder!!.decodeRegion(rect, options)
             val matrix = Matrix()
             matrix.postRotate(rotate.toFloat())
 
@@ -258,7 +259,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         } catch (exception: IOException) {
             exception.printStackTrace()
         } finally {
-            if (!regionDecoder.isRecycled) {
+            if (regionDecoder != null && !regionDecoder.isRecycled) {
                 regionDecoder.recycle()
             }
         }
@@ -268,6 +269,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         SDKLogger.i("set slot from " + this.slot + " to " + slot)
         this.slot = slot
         this.page = page
+        laidOut = false
         updateLayout()
     }
 
@@ -279,6 +281,7 @@ class SlotView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         this.slot = slot
         this.page = page
         rtl = isRTL
+        laidOut = false
         updateLayout()
     }
 
