@@ -46,8 +46,8 @@ open class SpreadPageView @JvmOverloads constructor(context: Context, attrs: Att
 
         var w = View.MeasureSpec.getSize(widthMeasureSpec) - hpadding
         var h = View.MeasureSpec.getSize(heightMeasureSpec) - vpadding
-        val contentWidth = View.resolveSizeAndState(w, widthMeasureSpec, 0) - hpadding
-        val contentHeight = View.resolveSizeAndState(h, heightMeasureSpec, 0) - vpadding
+        val contentWidth = View.resolveSizeAndState(w + hpadding, widthMeasureSpec, 0) - hpadding
+        val contentHeight = View.resolveSizeAndState(h + vpadding, heightMeasureSpec, 0) - vpadding
         // A page that is neither spread nor normal is one half of a spread, so its width is
         // doubled to lay it out across two page widths.
         val width = page.size.width.let { width -> if (page.isSpread || page.isNormalPage) width else width * 2.0 }
