@@ -4,7 +4,7 @@ package androidx.work;
 import android.content.Context;
 
 public abstract class Worker {
-    public enum WorkerResult { SUCCESS, FAILURE }
+    public enum WorkerResult { SUCCESS, FAILURE, RETRY }
 
     private Context applicationContext;
     private Data inputData = Data.EMPTY;

@@ -34,6 +34,12 @@ class InitializeDownloadingStuffsWorker: Worker() {
 
     private lateinit var notificationManager: NotificationManagerCompat
 
+    private var downloadFailed = false
+
+    private var redownloaded = false
+
+    private var loadFailed = false
+
     override fun doWork(): WorkerResult {
         try {
             System.loadLibrary("opencv_java3")
@@ -45,7 +51,11 @@ class InitializeDownloadingStuffsWorker: Worker() {
             downloadOpenCV3()
         }
 
-        return WorkerResult.SUCCESS
+        return when {
+            loadFailed -> WorkerResult.FAILURE
+            downloadFailed -> WorkerResult.RETRY
+            else -> WorkerResult.SUCCESS
+        }
     }
 
 
@@ -81,6 +91,8 @@ class InitializeDownloadingStuffsWorker: Worker() {
                             },
                             Consumer<Throwable> {
                                 Timber.e("download opencv so error $it")
+                                downloadFailed = true
+                                notificationManager.cancel(notificationId)
                             },
                             Action {
                                 Timber.i("download opencv so complete")
@@ -111,7 +123,12 @@ class InitializeDownloadingStuffsWorker: Worker() {
             } else {
                 file.delete()
             }
-            downloadOpenCV3()
+            if (redownloaded) {
+                loadFailed = true
+            } else {
+                redownloaded = true
+                downloadOpenCV3()
+            }
         }
     }
 
