@@ -422,7 +422,7 @@ class XList : FrameLayout {
          */
         override fun onScrollDone(multiFingerPointFs: MultiFingerPointFs, multiFingerPointFs1: MultiFingerPointFs) {
             if (isAtTop()) {
-                if (Math.abs(pos) >= findViewById<FrameLayout>(R.id.vHeaderLoadingViewContainer).measuredHeight / 2 || !loadingEnabled) {
+                if (Math.abs(pos) >= findViewById<FrameLayout>(R.id.vHeaderLoadingViewContainer).measuredHeight / 2 && !loadingEnabled) {
                     startHeaderLoading()
                 } else {
                     stopHeaderLoading()
@@ -430,10 +430,10 @@ class XList : FrameLayout {
             }
 
             if (isAtBottom()) {
-                if (pos >= bottom - paddingBottom - findViewById<FrameLayout>(R.id.vFooterLoadingViewContainer).measuredHeight / 2 && loadingEnabled) {
-                    stopLoadMore()
-                } else {
+                if (Math.abs(pos) >= findViewById<FrameLayout>(R.id.vFooterLoadingViewContainer).measuredHeight / 2 && !loadingEnabled) {
                     startLoadMore()
+                } else {
+                    stopLoadMore()
                 }
             }
         }
