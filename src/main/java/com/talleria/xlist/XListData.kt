@@ -37,6 +37,7 @@ class XListData<DT>(private val context: Context,
         if (itemClickHandler != null) {
             holder.itemView.setOnClickListener(View.OnClickListener { v ->
                 val adapterPos = holder.adapterPosition
+                if (adapterPos == RecyclerView.NO_POSITION) return@OnClickListener
                 itemClickHandler!!.onItemClick(v, adapterPos, items[adapterPos])
             })
         }
