@@ -35,13 +35,13 @@ fun parseServerSideDateStringDetail(date:String):String{
 }
 
 /**
- * Checks request types in enum order and keeps only errors that have a message; first() throws if
- * none has one.
+ * Checks request types in enum order and keeps only errors that have a message; falls back to a
+ * placeholder if none has one.
  */
 private fun PagingRequestHelper.StatusReport.firstErrorMessage():String{
     return    PagingRequestHelper.RequestType.values().mapNotNull {
         getErrorFor(it)?.message
-    }.first()
+    }.firstOrNull() ?: "<empty error message>"
 }
 
 fun PagingRequestHelper.createStatusLiveData(): LiveData<ApiOperationState> {
