@@ -25,9 +25,9 @@ class PhotoPrintPreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     fun bind(photoPrintPreview: PhotoPrintPreview) {
         // The size is taken from the file and corrected for both the user's rotation and the EXIF
-        // rotation, so crop fractions match the displayed orientation.
+        // rotation, wrapped into a single turn, so crop fractions match the displayed orientation.
         val size = BitmapUtil.getSize(photoPrintPreview.photo)
-        val degrees = photoPrintPreview.rotation + BitmapUtil.getEXIFRotation(photoPrintPreview.photo)
+        val degrees = (photoPrintPreview.rotation + BitmapUtil.getEXIFRotation(photoPrintPreview.photo)) % 360.0
         // Swap width and height when the photo is turned sideways
         val width = if (degrees == 90.0 || degrees == 270.0)
             size.h
