@@ -24,7 +24,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductViewHolder>() {
         // The listener is attached once per holder and reads adapterPosition at click time, so a
         // recycled holder reports the item it currently shows.
         holder.itemView.setOnClickListener {
-            itemClickCallback?.invoke(products[holder.adapterPosition])
+            products.getOrNull(holder.adapterPosition)?.let { itemClickCallback?.invoke(it) }
         }
         return holder
     }
