@@ -25,7 +25,7 @@ class UserAlbumListAdapter : RecyclerView.Adapter<AlbumViewHolder>() {
         return AlbumViewHolder.create(parent).apply {
             // Reads the position at click time, since a bound holder can be reused for a different
             // album.
-            itemView.setOnClickListener { itemClickCallback?.invoke(albums[adapterPosition]) }
+            itemView.setOnClickListener { albums.getOrNull(adapterPosition)?.let { itemClickCallback?.invoke(it) } }
         }
     }
 
