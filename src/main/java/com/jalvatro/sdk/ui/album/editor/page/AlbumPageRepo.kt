@@ -415,7 +415,7 @@ class AlbumPageRepo(private val tbApplication: TBApplication, private val albumD
      */
     private fun getUserImage(photo: String) = imageDAO.getImage(photo).apply {
         if (serverPath.isEmpty()) {
-            serverPath = "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${MD5.md5(File(photo).length())}.jpg"
+            serverPath = "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${MD5.md5("$photo:${File(photo).length()}")}.jpg"
             imageDAO.update(this)
         }
     }
