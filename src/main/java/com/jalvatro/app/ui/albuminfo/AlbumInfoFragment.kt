@@ -65,8 +65,10 @@ class AlbumInfoFragment : DaggerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // shareUUID is a public var, not read from arguments, so it must be assigned before
-        // onCreate. An empty value only finishes the host activity. The code below still runs for
-        // this call.
+        // onCreate; a fragment the system recreates runs this first and takes it from the
+        // activity's intent. An empty value only finishes the host activity. The code below still
+        // runs for this call.
+        if (shareUUID.isEmpty()) shareUUID = activity?.intent?.getStringExtra("album.shareUUID") ?: ""
         if (shareUUID.isEmpty()) {
             Timber.e("empty album share uuid")
             activity?.finish()
