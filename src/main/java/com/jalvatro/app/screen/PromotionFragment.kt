@@ -72,6 +72,9 @@ class PromotionFragment : Fragment() {
                 // Same integer-only truncation as the flat rate, e.g. "15.0" becomes "15% off".
                 var pa = promotion.preferredFlatPercent.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 (itemView.findViewById(R.id.promo_detail) as TextView).text = pa[0] + "% off"
+            } else {
+                // Other types show no discount text, not a recycled row's earlier one.
+                (itemView.findViewById(R.id.promo_detail) as TextView).text = ""
             }
         }
 
