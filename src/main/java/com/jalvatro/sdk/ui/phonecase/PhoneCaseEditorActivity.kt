@@ -39,7 +39,7 @@ class PhoneCaseEditorActivity : DaggerAppCompatActivity() {
     vPhoneCaseCrop.setOnCropImageCompleteListener { _, result ->
       viewModel.addToShoppingCart(result.bitmap, RectF(result.cropRect)).observe(this, Observer {
         it?.resolve(success = {
-          // The cart's phone case job posts no result; the cart shows the row once it is written.
+          // The cart's phone case job is not observed here; the cart shows the row once it is written.
           viewModel.add()
           startActivity(TBIntents.activityShoppingCart(this))
           finish()
