@@ -56,8 +56,7 @@ class TBSDKModule(private val application: TBApplication) {
     @Provides
     fun diyDB() = diyDBInstance
 
-    @Provides
-    fun templateDB() = Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db")
+    private val templateDBInstance by lazy { Room.databaseBuilder(application, TemplateDB::class.java, "jalvatro_template.db")
             .addCallback(object : RoomDatabase.Callback() {
                 // The templates ship in assets/jalvatro_template.json: each table's rows by column.
                 override fun onCreate(db: SupportSQLiteDatabase) {
@@ -69,20 +68,26 @@ class TBSDKModule(private val application: TBApplication) {
                     }
                 }
             })
-            .build()
+            .build() }
 
     @Provides
-    fun shoppingCartDB() = Room.databaseBuilder(application, ShoppingCartDB::class.java, "shopping_cart.db").build()
+    fun templateDB() = templateDBInstance
+
+    private val shoppingCartDBInstance by lazy { Room.databaseBuilder(application, ShoppingCartDB::class.java, "shopping_cart.db").build() }
 
     @Provides
-    fun addressDB() = Room.databaseBuilder(application, AddressDB::class.java, "address.db").build()
+    fun shoppingCartDB() = shoppingCartDBInstance
+
+    private val addressDBInstance by lazy { Room.databaseBuilder(application, AddressDB::class.java, "address.db").build() }
+
+    @Provides
+    fun addressDB() = addressDBInstance
 
     /**
      * Migrations chain 1→2→3→4, so a version-1 database runs all three in order; a version with no
      * path to the current one makes Room throw when the database opens.
      */
-    @Provides
-    fun serverDB() = Room.databaseBuilder(application, ServerDB::class.java, "server.db")
+    private val serverDBInstance by lazy { Room.databaseBuilder(application, ServerDB::class.java, "server.db")
             .addMigrations(object : Migration(1, 2) {
                 override fun migrate(database: SupportSQLiteDatabase) {
                     database.execSQL("alter table ServerUser add column followerCount INTEGER NOT NULL default 0")
@@ -109,11 +114,16 @@ class TBSDKModule(private val application: TBApplication) {
                 }
 
             })
-            .build()
+            .build() }
 
     @Provides
-    fun uploadTaskDB() = Room.databaseBuilder(application, UploadDB::class.java, "upload.db")
-            .build()
+    fun serverDB() = serverDBInstance
+
+    private val uploadTaskDBInstance by lazy { Room.databaseBuilder(application, UploadDB::class.java, "upload.db")
+            .build() }
+
+    @Provides
+    fun uploadTaskDB() = uploadTaskDBInstance
 
 
     @Provides
