@@ -83,8 +83,8 @@ class PreviewAlbumFragment : DaggerFragment() {
             }
 
         /**
-         * Each page fragment gets its URL by property, so position must be within the current
-         * pages list.
+         * Each page fragment gets its URL through its arguments, which a fragment the system
+         * recreates keeps, so position must be within the current pages list.
          */
         override fun getItem(position: Int): Fragment {
             val f = PreviewFragment()
@@ -99,7 +99,9 @@ class PreviewAlbumFragment : DaggerFragment() {
 
     class PreviewFragment : Fragment() {
 
-        lateinit var publishedPageImageUrl: String
+        var publishedPageImageUrl: String
+            get() = arguments!!.getString("published page image url")!!
+            set(value) { arguments = Bundle().apply { putString("published page image url", value) } }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             return inflater.inflate(R.layout.fragment_preview_published_page, container, false)
