@@ -1,12 +1,14 @@
 package com.jalvatro.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalvatro.app.SocialTest.next;
 import static com.jalvatro.app.SocialTest.text;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.jalvatro.app.ui.albuminfo.AlbumInfoActivity;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.model.constants.PrivacyType;
 import com.jalvatro.sdk.data.net.model.ApiDiySlot;
@@ -30,8 +33,10 @@ import java.util.stream.IntStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Discover, album info, likes, comments, preview and the album's images. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,20 @@ public class AlbumInfoTest {
         Activity preview = next(info);
         ViewPager book = preview.findViewById(R.id.vBookView);
         assertTrue(Start.await(() -> book.getAdapter().getCount() == 2));
+    }
+
+    /** Turned, as a rotation recreates it, an album's info stays open and shows the album again. */
+    @Test
+    public void albumInfoStaysOpenWhenTheScreenTurns() {
+        String uuid = publish(SocialTest.register("13920000007")).getAlbumUUID();
+        ActivityController<AlbumInfoActivity> info = Robolectric.buildActivity(AlbumInfoActivity.class,
+                AppIntents.INSTANCE.activityAlbumInfo(RuntimeEnvironment.getApplication(), uuid)).setup();
+        assertTrue(Start.await(() -> Start.visibleTexts(info.get()).contains("13920000007")));
+        Configuration land = new Configuration(info.get().getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        info.configurationChange(land).visible(); // recreated, then shown as Android does (Robolectric's recreation leaves the window hidden)
+        assertFalse(info.get().isFinishing());
+        assertTrue(Start.await(() -> Start.visibleTexts(info.get()).contains("13920000007")));
     }
 
     @Test
