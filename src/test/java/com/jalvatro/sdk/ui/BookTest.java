@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -126,6 +127,26 @@ public class BookTest {
                 .map(slot -> read(slot.getImage().getRaw())).collect(Collectors.toSet());
         assertTrue(photos.containsAll(Arrays.asList(read(other.toURI().toString()), read(new File(cropped).toURI().toString()))));
         AlbumInfoTest.firstPageShows(AlbumInfoTest.fromDiscover("PHOTOBOOK"));
+    }
+
+    /** Different photos of one byte length, made into a book and published: each reaches the server under its own name and reads back as itself. */
+    @Test
+    public void photosOfEqualLengthArePublishedEachAsItself() throws Exception {
+        ArrayList<String> photos = Making.photos(6);
+        long length = photos.stream().mapToLong(p -> new File(p).length()).max().getAsLong();
+        for (String p : photos) try (RandomAccessFile file = new RandomAccessFile(p, "rw")) { file.setLength(length); }
+        BookActivity book = Start.start(Making.make("Photo book", "A4 Photo Book", photos));
+        long album = current(book).getDiyAlbumId();
+        Activity preview = preview(book);
+        Start.tap(preview.findViewById(R.id.vPublishButton));
+        assertTrue(Start.await(() -> preview.findViewById(R.id.vShareButton).getVisibility() == View.VISIBLE));
+
+        NetModule net = new NetModule();
+        String uuid = Making.db(() -> TBInjector.albumDAO.getDiyAlbumById(album).getShareUUID());
+        ApiPublishedAlbum shared = net.tbApi(net.retrofit(new Gson(), net.okhttpClient())).retrievePublishedAlbumContent(uuid, null, "").blockingFirst().getAlbum();
+        Set<String> served = shared.getEditablePages().stream().flatMap(p -> p.getSlots().stream()).filter(slot -> slot.getImage() != null)
+                .map(slot -> read(slot.getImage().getRaw())).collect(Collectors.toSet());
+        assertTrue(served.containsAll(photos.stream().map(p -> read(new File(p).toURI().toString())).collect(Collectors.toList())));
     }
 
     /** A tap on the photo, then on its menu's item: 0 changes the photo, 1 edits (crops) it. */
