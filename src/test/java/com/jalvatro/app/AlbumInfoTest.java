@@ -18,6 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.jalvatro.app.ui.albuminfo.AlbumInfoActivity;
+import com.jalvatro.app.ui.previewalbum.PreviewAlbumActivity;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.model.constants.PrivacyType;
 import com.jalvatro.sdk.data.net.model.ApiDiySlot;
@@ -138,6 +139,22 @@ public class AlbumInfoTest {
         info.configurationChange(land).visible(); // recreated, then shown as Android does (Robolectric's recreation leaves the window hidden)
         assertFalse(info.get().isFinishing());
         assertTrue(Start.await(() -> Start.visibleTexts(info.get()).contains("13920000007")));
+    }
+
+    /** Turned, as a rotation recreates it, the preview stays open and shows its pages again. */
+    @Test
+    public void thePreviewStaysOpenWhenTheScreenTurns() {
+        Activity info = sharedAlbum("13920000008");
+        Start.tap(info.findViewById(R.id.vPublishedAlbumCover));
+        ActivityController<PreviewAlbumActivity> preview = Robolectric.buildActivity(PreviewAlbumActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        assertTrue(Start.await(() -> ((ViewPager) preview.get().findViewById(R.id.vBookView)).getAdapter().getCount() == 2));
+        Configuration land = new Configuration(preview.get().getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        preview.configurationChange(land).visible(); // recreated, then shown as Android does
+        Activity turned = preview.get();
+        ViewPager book = turned.findViewById(R.id.vBookView);
+        assertTrue(Start.await(() -> book.getAdapter().getCount() == 2 && book.getChildAt(0).findViewById(R.id.vPageView).getBackground() != null));
+        assertFalse(turned.isFinishing());
     }
 
     @Test
