@@ -1,6 +1,7 @@
 package com.jalvatro.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,25 @@ import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import com.jalvatro.app.ui.home.HomeActivity;
 import com.jalvatro.app.ui.login.LoginActivity;
+import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.start.AccountService;
 import com.jalvatro.start.Start;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Register, log out, log in, forgot password, from Home, through Android's AccountManager and the app's authenticator. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +54,13 @@ public class AccountTest {
         logout();
     }
 
+    /** The login request's password stays out of the device log. */
     @Test public void logsInWithPhoneAndPassword() {
         register("secret123");
         logout();
+        ShadowLog.clear();
         signIn(openLogin(), "secret123");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.toString(), String.valueOf(item.msg).contains("secret123"));
     }
 
     @Test public void forgotPasswordSetsANewOneToLogInWith() {
@@ -89,6 +100,26 @@ public class AccountTest {
         assertTrue(Start.await(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Turning the phone on the login screen recreates it; the login it was opened for still completes. */
+    @Test public void signsInAfterTheLoginScreenTurns() {
+        register("secret123");
+        logout();
+        signIn(controller(openLogin()).recreate().get(), "secret123");
+    }
+
+    /** Back on the login screen leaves Home signed out: turned, its Mine tab still shows the Albums/Drafts tabs. */
+    @Test public void backOnTheLoginScreenLeavesHomeSignedOut() {
+        List<CleenUser> users = new ArrayList<>(); // what Home is told of the user: now, and after the login screen answers
+        ((HomeActivity) home).getCleenAm().getCurrentUser().observeForever(users::add);
+        LoginActivity login = openLogin();
+        login.onBackPressed();
+        controller(login).pause().stop().destroy();
+        assertTrue(Start.await(() -> users.size() == 2));
+        home = controller(home).recreate().get();
+        Start.tap(home.findViewById(R.id.vUserButton));
+        assertTrue(Start.visibleTexts(home).toString(), Start.visibleTexts(home).contains(home.getString(R.string.panel_title_temp_box)));
+    }
+
     /** Me tab, "log in", "register" on the login screen, SMS code, register: back on Home, Mine shows the user. */
     private void register(String password) {
         Start.tap(home.findViewById(R.id.vUserButton));
@@ -125,6 +156,11 @@ public class AccountTest {
         assertTrue(Start.await(login::isFinishing));
         assertEquals(phone, am.getAccountsByType("com.jalvatro.app")[0].name);
         assertTrue(Start.await(() -> Start.visibleTexts(home).contains(phone)));
+    }
+
+    /** What Android does to a screen that finishes or turns, which Robolectric leaves to the activity's controller. */
+    private static <T extends Activity> ActivityController<T> controller(T activity) {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
 
     /** "Send code" on the form, then the code the server texted. */
