@@ -43,7 +43,7 @@ class App : TBApplication() {
   lateinit var api: Api
 
   /**
-   * The app state the older (G1/G2) screens share through App.getInstance(): the product picked
+   * The app state the older screens share through App.getInstance(): the product picked
    * in the product list (HomeFragment), whether the SDK was opened from the list or from the
    * product intro, the promotion code picked in the promotion list and a promotion that the next
    * checkout applies once.
@@ -55,7 +55,7 @@ class App : TBApplication() {
   var promo: PromotionDetail? = null
 
   /**
-   * The SDK's REST client (JalvatroSDK.restAPI, made when the SDK is initialized) that the G1
+   * The SDK's REST client (JalvatroSDK.restAPI, made when the SDK is initialized) that the oldest
    * screens call through the app.
    */
   val service: RetrofitService

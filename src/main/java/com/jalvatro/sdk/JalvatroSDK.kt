@@ -9,9 +9,9 @@ import com.jalvatro.sdk.photos.Asset
 import com.jalvatro.sdk.services.RetrofitService
 
 /**
- * The G1/G2 entry point of the SDK, with the members the built code uses: the config the host
+ * The older entry point of the SDK, with the members the built code uses: the config the host
  * application hands over in initialize (JalvatroApplication.onCreate), read by the request bodies.
- * The G3 program keeps its config in TBApplication instead.
+ * The current program keeps its config in TBApplication instead.
  */
 class JalvatroSDK private constructor() {
 
@@ -30,7 +30,7 @@ class JalvatroSDK private constructor() {
     }
 
     /**
-     * The G2 REST client: the server of the config (restServerConfig().baseUrl(), in the app
+     * The older REST client: the server of the config (restServerConfig().baseUrl(), in the app
      * TBSDKConfig.serverUrl(), the server of the current NetModule), made in initialize.
      */
     lateinit var restAPI: RetrofitService
@@ -45,7 +45,7 @@ class JalvatroSDK private constructor() {
     }
 
     /**
-     * The logo the G1 host set with setAppLogo: the image shown on screen and the one printed.
+     * The logo the oldest host set with setAppLogo: the image shown on screen and the one printed.
      */
     var appLogo: AppLogo? = null
 
@@ -58,8 +58,8 @@ class JalvatroSDK private constructor() {
         const val OUT_EXTRA_SHOPPING_CART_ITEM_ID = "com.jalvatro.sdk.OUT_EXTRA_SHOPPING_CART_ITEM_ID"
 
         /**
-         * The G1 start of the SDK (SplashActivity): the same start as the current program's
-         * (Jalvatro.init: the OpenCV library is fetched in the background when missing). The G1
+         * The oldest start of the SDK (SplashActivity): the same start as the current program's
+         * (Jalvatro.init: the OpenCV library is fetched in the background when missing). The oldest
          * app key is not used; the key the requests send comes from the host's SDKConfig.
          */
         @JvmStatic
@@ -76,7 +76,7 @@ class JalvatroSDK private constructor() {
         }
 
         /**
-         * The G1 way to open the book editor on picked photos: a new book of the product
+         * The oldest way to open the book editor on picked photos: a new book of the product
          * productId (sku names the same product). Without a (numeric) product id the editor gets none
          * (-1) and the choice is left to it. Every caller passes null as options, which is not
          * used; the application is the host's.

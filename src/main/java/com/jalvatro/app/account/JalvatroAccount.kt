@@ -1,7 +1,7 @@
 package com.jalvatro.app.account
 
 /**
- * The signed-in user as the G2 sign-in and sign-up screens hand it on: the session token, the
+ * The signed-in user as the older sign-in and sign-up screens hand it on: the session token, the
  * user name (phone or email) and the avatar URL.
  */
 class JalvatroAccount(val token: String, val username: String, val avatar: String?)

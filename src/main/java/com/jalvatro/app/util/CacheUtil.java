@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvatro.app.App;
 
 /**
- * Small strings the G1 screens keep between starts (the product list under "Product"), in the
+ * Small strings the oldest screens keep between starts (the product list under "Product"), in the
  * app's preferences file "cache"; an absent key reads as null.
  */
 public class CacheUtil {

@@ -8,7 +8,7 @@ import com.jalvatro.app.App
 import com.jalvatro.app.Constants
 
 /**
- * Small helpers of the older (G2) app screens: the app's shared preferences (Constants.SHARE_PRE_NAME),
+ * Small helpers of the older app screens: the app's shared preferences (Constants.SHARE_PRE_NAME),
  * the installed version name and resource lookups.
  */
 object Utils {

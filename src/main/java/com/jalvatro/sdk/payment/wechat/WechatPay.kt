@@ -29,7 +29,7 @@ class WechatPay(
         private val sdkConfig: SDKConfig) {
 
     companion object {
-        /** The payment request of the G2 checkout: the SDK's config, the context's application. */
+        /** The payment request of the older checkout: the SDK's config, the context's application. */
         fun create(context: Context) = WechatPay(context.applicationContext, JalvatroSDK.getInstance().sdkConfig)
     }
 
