@@ -76,12 +76,12 @@ public class JalvatroLibLoader {
     }
 
     private boolean isLibraryDownloaded() {
-        final String[] winterIsComing = {
+        final String[] libraryFiles = {
             libFileName
         };
 
-        for (String magicDragon : winterIsComing) {
-            if (!new File(libDirectory + magicDragon).exists()) {
+        for (String libraryFile : libraryFiles) {
+            if (!new File(libDirectory + libraryFile).exists()) {
                 return false;
             }
         }

@@ -28,9 +28,9 @@ class MQGlideImageLoader4 : MQImageLoader() {
                             displayImageListener: MQDisplayImageListener?) {
     // The value from a is used for both the Glide load and the success callback, so the listener
     // reports the same model that was loaded.
-    val s = a(path)
+    val loadPath = a(path)
     Glide.with(activity)
-        .load(s)
+        .load(loadPath)
         .apply(RequestOptions()
             .placeholder(loadingResId)
             .error(failResId)
@@ -52,7 +52,7 @@ class MQGlideImageLoader4 : MQImageLoader() {
                                        isFirstResource: Boolean): Boolean {
             // Called before Glide sets the drawable, because returning false below leaves setting
             // the image to Glide.
-            displayImageListener?.onSuccess(imageView, s)
+            displayImageListener?.onSuccess(imageView, loadPath)
             return false
           }
         })
@@ -62,20 +62,20 @@ class MQGlideImageLoader4 : MQImageLoader() {
   override fun downloadImage(context: Context,
                              path: String,
                              downloadImageListener: MQDownloadImageListener?) {
-    val s = a(path)
+    val loadPath = a(path)
     // The application context ties the load to the app lifetime rather than an activity, so a
     // download outlives the caller's screen.
     Glide.with(context.applicationContext)
-        .load(s)
+        .load(loadPath)
         .into(object: SimpleTarget<Drawable>() {
           override fun onResourceReady(resource: Drawable,
                                        transition: Transition<in Drawable>?) {
             // The drawable is converted to a bitmap before it reaches the listener.
-            downloadImageListener?.onSuccess(s, MQUtils.drawableToBitmap(resource))
+            downloadImageListener?.onSuccess(loadPath, MQUtils.drawableToBitmap(resource))
           }
 
           override fun onLoadFailed(errorDrawable: Drawable?) {
-            downloadImageListener?.onFailed(s)
+            downloadImageListener?.onFailed(loadPath)
           }
         })
   }

@@ -9,10 +9,9 @@ import java.io.File
  * cache.
  */
 fun Product.getTemplateId(context: Context): String? {
-    val f = "$sku"
-    val c = File(context.externalCacheDir, "templates/$f")
+    val templateDir = File(context.externalCacheDir, "templates/$sku")
 
-    if (c.exists() && c.isDirectory()) {
+    if (templateDir.exists() && templateDir.isDirectory()) {
         return sku
     }
 

@@ -64,8 +64,8 @@ public class Size
         {
             if (obj != this)
             {
-                com.jalvatro.sdk.model.Size sizeD = (com.jalvatro.sdk.model.Size)obj;
-                return equals(sizeD.width, sizeD.height);
+                com.jalvatro.sdk.model.Size other = (com.jalvatro.sdk.model.Size)obj;
+                return equals(other.width, other.height);
             }
             return true;
         }

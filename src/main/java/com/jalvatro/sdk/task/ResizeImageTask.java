@@ -127,24 +127,24 @@ public class ResizeImageTask extends AsyncTask<Void, Void, Throwable> {
         }
         Log.d("ResizeImageTask", "saveBitmap: position = " + i);
 
-        Asset a = assets.get(i);
+        Asset asset = assets.get(i);
         // The sample size is chosen against a 1080x1920 target so the decoded bitmap stays near
         // screen size instead of full resolution.
-        int inSampleSize = Utils.getSampleSize(a.originPath, 1080, 1920);
+        int inSampleSize = Utils.getSampleSize(asset.originPath, 1080, 1920);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(a.originPath, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(asset.originPath, options);
         // The file name is the current time in milliseconds; two saves in the same millisecond
         // would share one path.
         String thumbPath = Utils.saveBitmap(thumbDir + System.currentTimeMillis() + ".jpg", bitmap);
         // If a save fails, processing stops here and the failure is reported to the callback.
         if(TextUtils.isEmpty(thumbPath)){
-            throw new Exception("Save bitmap failed: " + a.originPath);
+            throw new Exception("Save bitmap failed: " + asset.originPath);
         }
         currentIndex++;
         completedCount.incrementAndGet();
-        a.thumbPath = thumbPath;
-        resultAssets.add(a);
+        asset.thumbPath = thumbPath;
+        resultAssets.add(asset);
         publishProgress();
 
         // Recycling right away frees native bitmap memory before the next decode.

@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity() {
                 if (it == CleenAccountManager.fakeCleenUser) {
                     showFakeUser()
                 } else {
-                    showUserProfile2(it.id)
+                    showUserProfile(it.id)
                 }
             }
         })
@@ -235,7 +235,7 @@ class HomeActivity : BaseActivity() {
         userFragment.showFakeUserProfile()
     }
 
-    private fun showUserProfile2(userId: Long) {
+    private fun showUserProfile(userId: Long) {
         val userFragment = supportFragmentManager.findFragmentByTag("user_profile") as UserProfileFragment
         userFragment.showUserProfile(userId)
     }

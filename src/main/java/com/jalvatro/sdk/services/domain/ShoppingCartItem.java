@@ -89,13 +89,13 @@ public class ShoppingCartItem implements Serializable {
      * so the id can be copied.
      */
     public ShoppingCartItem save() {
-        ORMShoppingCartItem oam = new ORMShoppingCartItem();
-        oam.setContent(convertToDBBlob());
-        oam.setProduct(new Blob(AlbumManager.Companion.getGson().toJson(product).getBytes()));
-        oam.setItemContent(new Blob(content.getBytes()));
-        oam.save();
-        oam.load();
-        id = oam.getId();
+        ORMShoppingCartItem ormItem = new ORMShoppingCartItem();
+        ormItem.setContent(convertToDBBlob());
+        ormItem.setProduct(new Blob(AlbumManager.Companion.getGson().toJson(product).getBytes()));
+        ormItem.setItemContent(new Blob(content.getBytes()));
+        ormItem.save();
+        ormItem.load();
+        id = ormItem.getId();
         return this;
     }
 
@@ -111,11 +111,11 @@ public class ShoppingCartItem implements Serializable {
      * 0, meaning never saved, no row is found and only a warning is logged.
      */
     public ShoppingCartItem update() {
-        ORMShoppingCartItem oam = getOrmShoppingCartItem();
-        if (oam != null) {
-            oam.setContent(convertToDBBlob());
-            oam.setItemContent(new Blob(content.getBytes()));
-            oam.update();
+        ORMShoppingCartItem ormItem = getOrmShoppingCartItem();
+        if (ormItem != null) {
+            ormItem.setContent(convertToDBBlob());
+            ormItem.setItemContent(new Blob(content.getBytes()));
+            ormItem.update();
         } else {
             SDKLogger.INSTANCE.w("try to update non-exists shopping cart item : " + new Gson().toJson(this));
         }
@@ -123,9 +123,9 @@ public class ShoppingCartItem implements Serializable {
     }
 
     public void delete() {
-        ORMShoppingCartItem oam = getOrmShoppingCartItem();
-        if (oam != null) {
-            oam.delete();
+        ORMShoppingCartItem ormItem = getOrmShoppingCartItem();
+        if (ormItem != null) {
+            ormItem.delete();
         }
     }
 
