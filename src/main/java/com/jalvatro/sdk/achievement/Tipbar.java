@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ public class Tipbar extends LinearLayout
 	private int backgroundColor = Color.argb(255, 99, 149, 204);
 	private int textSize = 18;
 	private int textColor = Color.WHITE;
-	private int position = 80;
+	private int position = Gravity.BOTTOM;
 	private boolean showing = false;
 	private boolean dismissing = false;
 	private boolean animated = true;
@@ -149,12 +151,12 @@ public class Tipbar extends LinearLayout
 	{
 		Context context = viewgroup.getContext();
 		android.view.ViewGroup.MarginLayoutParams marginlayoutparams = buildLayout(context, null, viewgroup);
-		attach((Activity)null, marginlayoutparams, viewgroup);
+		attach(null, marginlayoutparams, viewgroup);
 	}
 
 	public void show(Activity activity)
 	{
-		ViewGroup viewgroup = (ViewGroup)activity.findViewById(0x1020002);
+		ViewGroup viewgroup = (ViewGroup)activity.findViewById(android.R.id.content);
 		android.view.ViewGroup.MarginLayoutParams marginlayoutparams = buildLayout(activity, activity, viewgroup);
 		attach(activity, marginlayoutparams, viewgroup);
 	}
@@ -175,7 +177,7 @@ public class Tipbar extends LinearLayout
 		view.removeView(this);
 		view.addView(this, marginlayoutparams);
 		bringToFront();
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		{
 			view.requestLayout();
 			view.invalidate();
@@ -205,13 +207,13 @@ public class Tipbar extends LinearLayout
 		{
 			RelativeLayout.LayoutParams layoutparams2 = new RelativeLayout.LayoutParams(i, j);
 			marginlayoutparams = layoutparams2;
-			if (this.position == 48)
+			if (this.position == Gravity.TOP)
 			{
-				layoutparams2.addRule(10, -1);
+				layoutparams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			}
 			else
 			{
-				layoutparams2.addRule(12, -1);
+				layoutparams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			}
 		}
 		else if (viewgroup instanceof LinearLayout)
@@ -241,11 +243,11 @@ public class Tipbar extends LinearLayout
 		});
 		TextView textview = (TextView)linearlayout.findViewById(R.id.tooltipbar__text);
 		textview.setText(this.text);
-		textview.setTextSize(2, (float)this.textSize);
+		textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
 		textview.setTextColor(this.textColor);
 		textview.setMaxLines(10);
 		setClickable(true);
-		return createLayoutParams(view, -1, -2);
+		return createLayoutParams(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	abstract class AnimationAction
@@ -262,7 +264,7 @@ public class Tipbar extends LinearLayout
 		@Override
 		float getStartY()
 		{
-			return position != 48? 1.0F: -1F;
+			return position != Gravity.TOP? 1.0F: -1F;
 		}
 
 		@Override
@@ -289,7 +291,7 @@ public class Tipbar extends LinearLayout
 		@Override
 		float getEndY()
 		{
-			return position != 48? 1.0F: -1F;
+			return position != Gravity.TOP? 1.0F: -1F;
 		}
 
 		@Override

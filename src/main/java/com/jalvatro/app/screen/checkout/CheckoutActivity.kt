@@ -340,7 +340,7 @@ class CheckoutActivity : AppCompatActivity() {
         super.onBackPressed()
         // The result is set after super.onBackPressed(), which has already started finishing the
         // activity.
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -44,10 +44,10 @@ class LoginFragment: DaggerFragment() {
             when (action) {
 
                 // authorization
-                0 -> Timber.i("user cancel the oauth for $platform")
+                UMAuthListener.ACTION_AUTHORIZE -> Timber.i("user cancel the oauth for $platform")
 
                 // profile request
-                2 -> Timber.i("we can't get the profile for $platform")
+                UMAuthListener.ACTION_GET_PROFILE -> Timber.i("we can't get the profile for $platform")
             }
         }
 
@@ -61,7 +61,7 @@ class LoginFragment: DaggerFragment() {
             when (action) {
 
                 // authorization finished, request the profile next
-                0 -> {
+                UMAuthListener.ACTION_AUTHORIZE -> {
                     Timber.i("$platform oauth completed")
                     // Passing this same listener sends the profile result back into onComplete
                     // with action 2, which then starts thirdLogin.
@@ -69,7 +69,7 @@ class LoginFragment: DaggerFragment() {
                 }
 
                 // profile received
-                2 -> {
+                UMAuthListener.ACTION_GET_PROFILE -> {
                     Timber.i("$platform get profile completed")
                     // Without profile data there is nothing to send, so the third-party login
                     // stops here silently.

@@ -298,7 +298,7 @@ public class SinglePageProductEditorActivity extends SdkActivity implements View
                     GenImage.create(imageSource.getDrawablePath())
                             .crop(cropRect)
                             .renderTo(rect)
-                            .scaleType(3)
+                            .scaleType(GenImage.NONE)
             );
 
             GenImageService.Companion.genAlbumPage(this, genImageTaskInfo, RenderImageResultHandler.Companion.getInstance());

@@ -92,7 +92,7 @@ public class IPhoneBackCoverController extends SinglePageProductController {
         // background white
         view.addLayer(LayerFactory.create()
                         .z(1)
-                        .type(2)
+                        .type(LayerFactory.TYPE_PRODUCT)
                         .imageRes(R.mipmap.iphone_frame_gray)
                         .hideWhenTouch(true)
                         .backgroundColor(Color.WHITE)
@@ -103,7 +103,7 @@ public class IPhoneBackCoverController extends SinglePageProductController {
         // front cover
         view.addLayer(LayerFactory.create()
                         .z(2)
-                        .type(1)
+                        .type(LayerFactory.TYPE_NORMAL)
                         .imageRes(R.mipmap.iphone_frame_black)
                         .showWhenTouch(true)
                         .size(productSize.getW(), productSize.getH())
@@ -113,7 +113,7 @@ public class IPhoneBackCoverController extends SinglePageProductController {
         // camera
         view.addLayer(LayerFactory.create()
                         .z(3)
-                        .type(1)
+                        .type(LayerFactory.TYPE_NORMAL)
                         .imageRes(R.mipmap.iphone_camera_mask)
                         .size(cameraSize.getW(), cameraSize.getH())
                         .pos(cameraPos.x, cameraPos.y)
@@ -123,7 +123,7 @@ public class IPhoneBackCoverController extends SinglePageProductController {
         // frame
         view.addLayer(LayerFactory.create()
                         .z(4)
-                        .type(0)
+                        .type(LayerFactory.TYPE_CROP)
                         .drawableRes(R.drawable.iphone_frame_crop)
                         .size(cropSize.getW(), cropSize.getH())
                         .backgroundColor(Color.parseColor("#55aaaaaa"))
@@ -134,7 +134,7 @@ public class IPhoneBackCoverController extends SinglePageProductController {
         // zoom
         view.addLayer(LayerFactory.create()
                         .z(5)
-                        .type(1)
+                        .type(LayerFactory.TYPE_NORMAL)
                         .imageRes(R.drawable.ic_action_zoom)
                         .showWhenTouch(true)
                         .pos(zoomPos.x, zoomPos.y)

@@ -45,7 +45,7 @@ public final class PillowController extends SinglePageProductController {
 
         view.addLayer(LayerFactory.create()
                         .z(1)
-                        .type(2)
+                        .type(LayerFactory.TYPE_PRODUCT)
                         .imageRes(R.mipmap.pillow_mask_gray)
                         .hideWhenTouch(true)
                         .backgroundColor(Color.WHITE)
@@ -55,7 +55,7 @@ public final class PillowController extends SinglePageProductController {
 
         view.addLayer(LayerFactory.create()
                         .z(2)
-                        .type(1)
+                        .type(LayerFactory.TYPE_NORMAL)
                         .backgroundColor(Color.parseColor("#55aaaaaa"))
                         .imageRes(R.mipmap.pillow_mask_black)
                         .showWhenTouch(true)
@@ -66,7 +66,7 @@ public final class PillowController extends SinglePageProductController {
         // The type-0 layer, with no image, spans the full pillow size.
         view.addLayer(LayerFactory.create()
                         .z(3)
-                        .type(0)
+                        .type(LayerFactory.TYPE_CROP)
                         .size(pillowSize.getW(), pillowSize.getH())
                         .build()
         );
@@ -75,7 +75,7 @@ public final class PillowController extends SinglePageProductController {
         // non-square pillow it differs from zoomSize and zoomPos.
         view.addLayer(LayerFactory.create()
                         .z(4)
-                        .type(1)
+                        .type(LayerFactory.TYPE_NORMAL)
                         .showWhenTouch(true)
                         .imageRes(R.drawable.ic_action_zoom)
                         .size(pillowSize.getW() / 5, pillowSize.getH() / 5)

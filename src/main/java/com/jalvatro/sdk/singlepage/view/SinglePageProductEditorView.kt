@@ -18,6 +18,7 @@ import com.jalvatro.sdk.commonutils.BitmapUtil
 import com.jalvatro.sdk.singlepage.HoleDrawable
 import com.jalvatro.sdk.singlepage.model.ImageSource
 import com.jalvatro.sdk.singlepage.model.Layer
+import com.jalvatro.sdk.singlepage.model.LayerFactory
 
 class SinglePageProductEditorView: FrameLayout {
 
@@ -85,7 +86,7 @@ class SinglePageProductEditorView: FrameLayout {
 
     // The single crop layer (type 0), or null if there is none or more than one.
     private val cropLayerView: LayerView?
-        get() = layerViews.singleOrNull { it.layer.type == 0 }
+        get() = layerViews.singleOrNull { it.layer.type == LayerFactory.TYPE_CROP }
 
     fun setImage(imageSource: ImageSource) {
         // The image view is created once and kept at index 0, so it is drawn beneath every layer.
@@ -184,7 +185,7 @@ class SinglePageProductEditorView: FrameLayout {
                     view.setImageBounds(x + paddingLeft, y + paddingTop, width - paddingRight, height - paddingBottom)
 
                     // The crop layer's bounds become the protected area of the image.
-                    if (this.type == 0) {
+                    if (this.type == LayerFactory.TYPE_CROP) {
                         // Copying into the existing array means the last type 0 layer in the list
                         // wins; with no type 0 layer the protect rect keeps the image's own
                         // bounds.
@@ -206,7 +207,7 @@ class SinglePageProductEditorView: FrameLayout {
 
             var canvas = Canvas(capture)
             // Draw hole layer (type 2) with image
-            val holeLayerView = layerViews.single { it.layer.type == 2 }
+            val holeLayerView = layerViews.single { it.layer.type == LayerFactory.TYPE_PRODUCT }
             val bounds = holeLayerView.drawable.bounds
             if (holeLayerView.background is HoleDrawable) {
                 // The translation is applied before save(), so it stays for the rest of the

@@ -15,7 +15,6 @@ import com.jalvatro.sdk.data.room.dao.ServerDAO
 import com.jalvatro.sdk.data.room.entity.Image
 import com.jalvatro.sdk.data.room.entity.PhoneCase
 import com.jalvatro.sdk.data.room.entity.server.ServerProduct
-import com.jalvatro.sdk.genimage.IProduceThing
 import com.jalvatro.sdk.genimage.ProduceImage
 import com.jalvatro.sdk.genimage.ProducePage
 import com.jalvatro.sdk.genimage.Producer
@@ -115,7 +114,7 @@ class PhoneCaseRepo constructor(private val tbApplication: TBApplication,
         val image = ProduceImage.create(localImage.originPath).crop(cropBounds).renderTo(coverPageBounds)
         page.add(
             image.rotate(BitmapUtil.getEXIFRotation(localImage.originPath))
-                .scaleType(4) as IProduceThing
+                .scaleType(ProduceImage.NONE)
         )
 
         // Generate the image

@@ -111,7 +111,7 @@ class PhotoPrintChangeCountViewModel(private val shoppingDAO: ShoppingDAO,
                             .addImage(ProduceImage.create(image.originPath)
                                     .crop(p.cropRect)
                                     .rotate(p.rotation.toDouble() + BitmapUtil.getEXIFRotation(image.originPath))
-                                    .scaleType(0)
+                                    .scaleType(ProduceImage.CENTER_CROP)
                                     .renderTo(RectF(0F, 0F, canvasSize.w, canvasSize.h)))
                             .build()
                     Producer.produce(page)
