@@ -2,6 +2,8 @@ package com.jalvatro.sdk;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.ExceptionParser;
+import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders.AppViewBuilder;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
@@ -92,7 +94,7 @@ public class UserTracker {
         logger.setLogLevel(0);
         tracker = mGoogleAnalytics.newTracker(PROPERTY_ID);
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        UserTracker$AnalyticsExceptionReporter exceptionReporter = new UserTracker$AnalyticsExceptionReporter(this, tracker, handler, context);
+        AnalyticsExceptionReporter exceptionReporter = new AnalyticsExceptionReporter(this, tracker, handler, context);
         Thread.setDefaultUncaughtExceptionHandler(exceptionReporter);
     }
 
@@ -126,6 +128,45 @@ public class UserTracker {
         if (event != null) {
             String category = "cn";
             track(category, String.format("android-%s-v%s-%s", category, version, event), label);
+        }
+    }
+
+    static class AnalyticsExceptionReporter extends ExceptionReporter {
+        final UserTracker userTracker;
+
+        public AnalyticsExceptionReporter(UserTracker userTracker, Tracker tracker, Thread.UncaughtExceptionHandler handler, Context context) {
+            super(tracker, handler, context);
+            this.userTracker = userTracker;
+            setExceptionParser(new AnalyticsExceptionParser(userTracker));
+        }
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable throwable) {
+            // This result is discarded; super calls the parser again when it builds the report.
+            getExceptionParser().getDescription(thread.getName(), throwable);
+            // Passes on to the wrapped handler after reporting, so the normal crash behaviour still
+            // happens.
+            super.uncaughtException(thread, throwable);
+        }
+    }
+
+    static class AnalyticsExceptionParser implements ExceptionParser {
+        final UserTracker userTracker;
+
+        AnalyticsExceptionParser(UserTracker userTracker) {
+            this.userTracker = userTracker;
+        }
+
+        @Override
+        public String getDescription(String threadName, Throwable throwable) {
+            // Joins the top frame of any class with its description and the first sdk frame from the
+            // cause chain.
+            String model = userTracker.getExceptionInfo(throwable, "", true) + userTracker.getCauseExceptionInfo(throwable.getCause());
+            // The text is cut to 150 characters so the crash description stays short.
+            if (model.length() > 150) {
+                model = model.substring(0, 150);
+            }
+            return model;
         }
     }
 }

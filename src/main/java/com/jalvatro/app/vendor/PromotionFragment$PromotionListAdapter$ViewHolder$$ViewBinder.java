@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Finder;
 /**
  * Binds the four text views of one promotion row; each must exist in the row layout.
  */
-public class PromotionFragment$PromotionListAdapter$ViewHolder$$ViewBinder<T extends PromotionFragment$PromotionListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class PromotionFragment$PromotionListAdapter$ViewHolder$$ViewBinder<T extends PromotionFragment.PromotionListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131689957, "field 'mDesc'");
