@@ -6,7 +6,6 @@ import android.arch.persistence.room.RoomDatabase
 import android.arch.persistence.room.migration.Migration
 import android.content.ContentValues
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import android.database.sqlite.SQLiteDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -170,8 +169,7 @@ class TBSDKModule(private val application: TBApplication) {
         val logging = HttpLoggingInterceptor()
 
         // BODY logs full request and response bodies, including headers; only debuggable builds log.
-        val debuggable = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        logging.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        logging.level = if (application.sdkConfig.debug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         return OkHttpClient.Builder()
                 .addInterceptor(logging)

@@ -1,7 +1,6 @@
 package com.jalvatro.sdk.payment.wechat
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import com.jalvatro.sdk.JalvatroSDK
 import com.jalvatro.sdk.commonutils.NetworkUtil
 import com.jalvatro.sdk.config.SDKConfig
@@ -120,8 +119,7 @@ class WechatPay(
         val retrofitBuilder = Retrofit.Builder().baseUrl(System.getProperty("jalvatro.server.url") ?: "https://api.mch.weixin.qq.com")
         val okHttpClient = OkHttpClient.Builder()
         // Only debuggable builds log the signed order request and its response in full.
-        val debuggable = (applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE }
+        val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = if (sdkConfig.debug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE }
         okHttpClient.addInterceptor(httpLoggingInterceptor)
         retrofitBuilder.client(okHttpClient.build())
         retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create())
