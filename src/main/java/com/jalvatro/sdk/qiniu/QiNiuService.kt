@@ -85,17 +85,15 @@ class QiNiuService : IntentService("QiNiuService") {
     }
 
     private fun internalUpload() {
-        synchronized(uploadTasks) {
+        // Takes whichever key the HashMap yields first, so queued files upload in no guaranteed
+        // order.
+        val (remoteFileName, uploadTask) = synchronized(uploadTasks) {
             if (uploadTasks.isEmpty()) {
                 uploadInProgress = false
                 return
             }
+            uploadTasks.entries.iterator().next().toPair()
         }
-
-        // Takes whichever key the HashMap yields first, so queued files upload in no guaranteed
-        // order.
-        val remoteFileName = synchronized(uploadTasks) { uploadTasks.keys.iterator().next() }
-        val uploadTask = synchronized(uploadTasks) { uploadTasks[remoteFileName]!! }
 
         val file = uploadTask.getSerializable(EXTRA_LOCAL_FILE) as File
         // Stored in a field so progress and completion messages go to the receiver of the task
