@@ -20,7 +20,7 @@ public class JalvatroLibLoader {
     private Context context;
     private String abi;
     private String libDirectory;
-    private final String downloadUrlFormat = "http://appassets.example/opencv320/%s/libopencv_java3.so";
+    private final String downloadUrlFormat = "https://appassets.example/opencv320/%s/libopencv_java3.so";
     private final String libFileName = "libopencv_java3.so";
     private ProgressDialog progressDialog;
 
