@@ -11,6 +11,7 @@ import com.jalvatro.sdk.MergeImageInfo
 import com.jalvatro.sdk.SDKLogger
 import com.jalvatro.sdk.TBDecorationImage
 import com.jalvatro.sdk.JalvatroSDK
+import com.jalvatro.sdk.commonutils.MD5
 import com.jalvatro.sdk.commonutils.ensureFile
 import com.jalvatro.sdk.ext.getDateDirName
 import java.io.File
@@ -48,10 +49,10 @@ class CalendarProduceTask(val context: Context,
             // For example month 3 of calendar 7 gives "<dateDir>/calendar/7/_3.jpg".
             val relativePath = "${getDateDirName()}/calendar/${info.id}/_${uiMonthModel.month}.jpg"
             val remotePath = "${JalvatroSDK.getInstance().sdkConfig.appConfig().appKey()}/" +
-                    "${JalvatroSDK.getInstance().sdkConfig.appConfig().authToken()}/" +
+                    "${MD5.md5(JalvatroSDK.getInstance().sdkConfig.appConfig().authToken())}/" +
                     relativePath
             // The same relative path is used under the external cache dir locally and under the
-            // app name and token remotely.
+            // app key and the MD5 of the token remotely.
             val destFile = File(context.externalCacheDir, relativePath).ensureFile()
             val producedMonth = ProducedMonthModel(uiMonthModel.month, remotePath, destFile.path)
             producedMonth.calendarId = info.id

@@ -1,9 +1,11 @@
 package com.jalvatro.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import com.google.gson.Gson;
+import com.jalvatro.app.authoricator.CleenAccountManager;
 import com.jalvatro.app.di.NetModule;
 import com.jalvatro.app.AlbumInfoTest;
 import com.jalvatro.app.ui.home.HomeActivity;
@@ -123,6 +126,7 @@ public class BookTest {
         String uuid = Making.db(() -> TBInjector.albumDAO.getDiyAlbumById(album).getShareUUID());
         ApiPublishedAlbum shared = net.tbApi(net.retrofit(new Gson(), net.okhttpClient())).retrievePublishedAlbumContent(uuid, null, "").blockingFirst().getAlbum();
         assertEquals((int) Making.db(() -> TBInjector.albumDAO.getDiyPages(album).size()), shared.getPageCount());
+        assertFalse(new Gson().toJson(shared).contains(new CleenAccountManager(AccountManager.get(RuntimeEnvironment.getApplication())).getLoginUser().getToken())); // not in the public image paths
         Set<String> photos = shared.getEditablePages().stream().flatMap(p -> p.getSlots().stream()).filter(slot -> slot.getImage() != null)
                 .map(slot -> read(slot.getImage().getRaw())).collect(Collectors.toSet());
         assertTrue(photos.containsAll(Arrays.asList(read(other.toURI().toString()), read(new File(cropped).toURI().toString()))));

@@ -229,11 +229,12 @@ class PreviewRepo(
     }
 
     /**
-     * The path is the MD5 of the app key, then the channel, the auth token and the page file, for
-     * example "<md5>/<channel>/<token>/<base>/_3.jpg"; it becomes the image's serverPath.
+     * The path is the MD5 of the app key, then the channel, the MD5 of the auth token and the page
+     * file, for example "<md5>/<channel>/<token md5>/<base>/_3.jpg"; it becomes the image's
+     * serverPath.
      */
     private fun getPrintPathForPage(baseSavePath: String = rootSavePath, pageNumber: Int): String {
-        return MD5.md5(tbApplication.sdkConfig.appConfig().appKey()) + "/" + tbApplication.sdkConfig.appConfig().channel() + "/" + tbApplication.sdkConfig.appConfig().authToken() +
+        return MD5.md5(tbApplication.sdkConfig.appConfig().appKey()) + "/" + tbApplication.sdkConfig.appConfig().channel() + "/" + MD5.md5(tbApplication.sdkConfig.appConfig().authToken()) +
                 "/${baseSavePath}/_${pageNumber}.jpg"
     }
 

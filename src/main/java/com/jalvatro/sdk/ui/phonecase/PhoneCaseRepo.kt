@@ -130,7 +130,7 @@ class PhoneCaseRepo constructor(private val tbApplication: TBApplication,
     private fun getPrintPath() =
         "${MD5.md5(tbApplication.sdkConfig.appConfig().appKey())}/${
         tbApplication.sdkConfig.appConfig().channel()}/${
-        tbApplication.sdkConfig.appConfig().authToken()}/${
+        MD5.md5(tbApplication.sdkConfig.appConfig().authToken())}/${
         baseSavePath}/${UUID.randomUUID()}.jpg"
 
     /**

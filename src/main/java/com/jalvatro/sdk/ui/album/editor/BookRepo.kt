@@ -412,7 +412,7 @@ class BookRepo(
      */
     private fun getPrintPath(baseSavePath: String = rootSavePath): String {
         return tbApplication.run {
-            "${MD5.md5(sdkConfig.appConfig().appKey())}/${sdkConfig.appConfig().channel()}/${sdkConfig.appConfig().authToken()}/$baseSavePath/${MD5.md5(System.currentTimeMillis())}.jpg"
+            "${MD5.md5(sdkConfig.appConfig().appKey())}/${sdkConfig.appConfig().channel()}/${MD5.md5(sdkConfig.appConfig().authToken())}/$baseSavePath/${MD5.md5(System.currentTimeMillis())}.jpg"
         }
     }
 
