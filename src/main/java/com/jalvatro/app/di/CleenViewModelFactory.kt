@@ -5,18 +5,16 @@ import android.arch.lifecycle.ViewModelProvider
 
 import com.crashlytics.android.Crashlytics
 
+import javax.inject.Inject
 import javax.inject.Provider
 
 import timber.log.Timber
 
 /**
- * Providers map is always empty here, so create always throws IllegalArgumentException.
+ * Creates each ViewModel from the provider that is injected for its class.
  */
-class CleenViewModelFactory constructor() : ViewModelProvider.Factory {
-
-    companion object {
-        private val providers: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf()
-    }
+class CleenViewModelFactory @Inject constructor(
+        private val providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         Timber.i("create viewmodel : $modelClass")

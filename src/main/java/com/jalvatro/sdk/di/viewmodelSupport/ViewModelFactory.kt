@@ -5,15 +5,13 @@ import android.arch.lifecycle.ViewModelProvider
 
 import com.crashlytics.android.Crashlytics
 
+import javax.inject.Inject
 import javax.inject.Provider
 
 import timber.log.Timber
 
-class ViewModelFactory : ViewModelProvider.Factory {
-
-    companion object {
-        private val creators = emptyMap<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>()
-    }
+class ViewModelFactory @Inject constructor(
+        private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
