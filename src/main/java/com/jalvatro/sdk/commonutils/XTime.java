@@ -3,6 +3,7 @@ package com.jalvatro.sdk.commonutils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import timber.log.Timber;
@@ -12,7 +13,7 @@ import timber.log.Timber;
  * several threads is not supported.
  */
 public class XTime {
-    private static final Map<String, Long> timeStamps = new HashMap<String, Long>();
+    private static final Map<String, Long> timeStamps = new LinkedHashMap<String, Long>();
     private static final Map<String, Long> costRecords = new HashMap<String, Long>();
 
     public static int start(String tag) {
@@ -21,8 +22,8 @@ public class XTime {
         Timber.i("[" + tag + "]" + " start at : " + d);
 
         timeStamps.put(tag, start);
-        // Index comes from HashMap key order, which can change as tags are added, so a saved index
-        // may later point to another tag.
+        // Index comes from the insertion order of the tags, so a saved index keeps pointing to its
+        // tag as more tags are added.
         return new ArrayList<String>(timeStamps.keySet()).indexOf(tag);
     }
 
