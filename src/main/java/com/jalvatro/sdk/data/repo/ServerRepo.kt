@@ -76,6 +76,7 @@ class ServerRepo(private val sdkConfig: SDKConfig, private val serverDAO: Server
     private val serverNotificationBoundaryCallback = object : PagedList.BoundaryCallback<ServerNotificationInfo>() {
         // This one counter is shared by every type that uses this callback instance.
         private var page: Int = 1
+        private var refreshed = false
         override fun onZeroItemsLoaded() {
             page = 1
             cacheServerNotificationTask.execute(page, getServerNotificationPagedListTask.params[0])
@@ -86,8 +87,12 @@ class ServerRepo(private val sdkConfig: SDKConfig, private val serverDAO: Server
             cacheServerNotificationTask.execute(++page, getServerNotificationPagedListTask.params[0])
         }
 
-        // Reaching the front restarts at page 1, which clears and refetches this type's cache.
+        // The first time the front is reached, the list restarts at page 1, which clears and
+        // refetches this type's cache. Each list built after that refetch reaches the front again,
+        // and refetching then would never end.
         override fun onItemAtFrontLoaded(itemAtFront: ServerNotificationInfo) {
+            if (refreshed) return
+            refreshed = true
             page = 1
             cacheServerNotificationTask.execute(page, getServerNotificationPagedListTask.params[0])
         }
