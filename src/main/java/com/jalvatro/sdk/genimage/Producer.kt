@@ -1,7 +1,6 @@
 package com.jalvatro.sdk.genimage
 
 import android.arch.lifecycle.MutableLiveData
-import android.graphics.Color
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.TextPaint
@@ -121,7 +120,7 @@ internal class Producer {
         val texts = produceText.text.lines()
         val paint = TextPaint().apply {
             textSize = produceText.textSize
-            color = Color.BLACK
+            color = produceText.textColor
             typeface = Typeface.SANS_SERIF
         }
         var height = 0

@@ -1,7 +1,9 @@
 package com.jalvatro.sdk.genimage;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.RectF;
 import com.jalvatro.sdk.commonutils.SizeF;
 import java.io.File;
@@ -15,6 +17,7 @@ import org.opencv.core.Rect;
 import org.opencv.core.Scalar;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProducerTest {
@@ -45,5 +48,24 @@ public class ProducerTest {
         assertArrayEquals(new double[]{0, 0, 255}, result.get(25, 45), 8);
         assertArrayEquals(new double[]{255, 0, 0}, result.get(25, 60), 8);    // blue half of the PNG
         assertArrayEquals(new double[]{255, 255, 255}, result.get(25, 90), 0); // its transparent half keeps the white page
+    }
+
+    /** A text item is drawn in its own colour, not in black. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textIsDrawnInItsColour() throws Exception {
+        System.loadLibrary("opencv_java3");
+        String out = new File(tmp.getRoot(), "text.png").getPath();
+        Producer.Companion.produce(ProducePage.Builder.Companion.create(1, new SizeF(200f, 100f), out)
+                .addText(new ProduceText("HH", new RectF(0, 0, 200, 100), 60f, TextAlignment.Start, Color.RED)).build(), null);
+        Mat result = Imgcodecs.imread(out);
+        boolean coloured = false;
+        for (int y = 0; y < result.rows(); y++) {
+            for (int x = 0; x < result.cols(); x++) {
+                double[] p = result.get(y, x);
+                coloured |= Math.max(p[0], Math.max(p[1], p[2])) - Math.min(p[0], Math.min(p[1], p[2])) > 128;
+            }
+        }
+        assertTrue(coloured);
     }
 }
