@@ -146,34 +146,15 @@ class Product : Serializable {
     }
 
     override fun hashCode(): Int {
-        // Each field is folded in with multiplier 31, and a null nullable field adds 0. With
-        // smallImage null, result starts at 0 and becomes sku.hashCode() after the next step.
-        var result = smallImage?.hashCode() ?: 0
-        result = 31 * result + sku.hashCode()
-        result = 31 * result + (shippingMethod?.hashCode() ?: 0)
+        // Folds in the seven fields that equals compares, each with multiplier 31, so equal
+        // products hash alike; a null currency or visibility adds 0.
+        var result = name.hashCode()
         result = 31 * result + id.hashCode()
-        result = 31 * result + (height?.hashCode() ?: 0)
-        result = 31 * result + (currency?.hashCode() ?: 0)
-        result = 31 * result + (pricePerPage?.hashCode() ?: 0)
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (additionalItem?.hashCode() ?: 0)
-        result = 31 * result + (pageType?.hashCode() ?: 0)
-        result = 31 * result + (firstItem?.hashCode() ?: 0)
-        result = 31 * result + (shipMethodName?.hashCode() ?: 0)
-        result = 31 * result + (ship2FirstItem?.hashCode() ?: 0)
-        result = 31 * result + (ship2MethodName?.hashCode() ?: 0)
-        result = 31 * result + (ship2AdditionalItem?.hashCode() ?: 0)
-        result = 31 * result + (visibility?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (width?.hashCode() ?: 0)
-        result = 31 * result + price.hashCode()
-        result = 31 * result + (depth?.hashCode() ?: 0)
-        result = 31 * result + (largeImage?.hashCode() ?: 0)
-        result = 31 * result + productProperties.hashCode()
+        result = 31 * result + sku.hashCode()
         result = 31 * result + taxonomy.hashCode()
-        result = 31 * result + (bannerImage?.hashCode() ?: 0)
-        result = 31 * result + (introImages?.hashCode() ?: 0)
-        result = 31 * result + (introTexts?.hashCode() ?: 0)
+        result = 31 * result + (currency?.hashCode() ?: 0)
+        result = 31 * result + (visibility?.hashCode() ?: 0)
+        result = 31 * result + price.hashCode()
         return result
     }
 
