@@ -2,11 +2,13 @@ package com.jalvatro.sdk.services.domain;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * A store entry whose field names match the JSON keys directly, so there are no SerializedName
  * annotations.
  */
-public class StoresEntity {
+public class StoresEntity implements Serializable {
 
     private String name;
     private String store_key;
