@@ -568,7 +568,7 @@ class HardBookRender(private var bookView: HardBookView) {
             return
         }
         Timber.i("flip to end")
-        isAutoFlipping = false
+        isAutoFlipping = flippingPage() != null
 
         if (flippingPage() != null) {
             // If the finger has crossed the spine, the turn completes by animating to 0 on the far
