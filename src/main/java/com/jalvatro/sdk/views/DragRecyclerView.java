@@ -35,7 +35,7 @@ public class DragRecyclerView extends RecyclerView implements DragItem, Recycler
         this.addOnItemTouchListener(new RecyclerItemClickListener(this.context, this));
         adapter = new RecycleAdapter();
         this.setAdapter(adapter);
-        // One Image instance is reused for every drag. Each click overwrites its path.
+        // Each click takes a new Image, so a page that keeps a dropped image keeps its path.
         dragImage = new Image();
     }
 
@@ -173,6 +173,7 @@ public class DragRecyclerView extends RecyclerView implements DragItem, Recycler
         // Set before the callback so getDragImage already returns the image while the drag
         // launches. The callback must be registered through setDraggableSlotView before any click.
         dragging = true;
+        dragImage = new Image();
         dragImage.setDisplayPath(adapter.getImagePath(position));
         callback.launchDragAndDrop();
     }
