@@ -32,7 +32,7 @@ class CoverView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // The background goes in first, so slots added later draw above it unless overlay mode
         // raises it.
         BackgroundView(context).apply {
-            displayScale = this@CoverView.displayScale
+            setDisplayScale(this@CoverView.displayScale)
             setBackground(page.background, page)
             this@CoverView.addView(this)
             when {
@@ -98,7 +98,7 @@ class CoverView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val slot = page.slots[i]
             val content = slot.content
             SlotView(context).apply {
-                displayScale = this@CoverView.displayScale
+                setDisplayScale(this@CoverView.displayScale)
                 setSlot(slot, page)
                 if (content is Image) {
                     val imagePath = content.displayPath
@@ -120,7 +120,7 @@ class CoverView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         for (i in 0 until page.slots.size) {
             val slot = page.slots[i]
             SlotView(context).apply {
-                displayScale = this@CoverView.displayScale
+                setDisplayScale(this@CoverView.displayScale)
                 setSlot(slot, page)
 
                 this@CoverView.addView(this)

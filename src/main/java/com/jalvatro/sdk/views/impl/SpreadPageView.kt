@@ -96,7 +96,7 @@ open class SpreadPageView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             val backgroundView = BackgroundView(context).apply {
-                displayScale = this@SpreadPageView.displayScale
+                setDisplayScale(this@SpreadPageView.displayScale)
                 setBackground(page.background, page)
                 this@SpreadPageView.addView(this)
             }
@@ -249,7 +249,7 @@ open class SpreadPageView @JvmOverloads constructor(context: Context, attrs: Att
             val content = slot.content
             val slotView = SlotView(context)
             slotView.apply {
-                displayScale = this@SpreadPageView.displayScale
+                setDisplayScale(this@SpreadPageView.displayScale)
                 setSlot(slot, page, isRTL)
                 if (content is Image) {
                     val imagePath = content.displayPath
