@@ -179,8 +179,9 @@ public class JalvatroListFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void updateChildView(int position, View view) {
         TextView labelView = (TextView) view.findViewById(R.id.label_view);
-        // Relabels by grid position after a move, so position 0 reads 1 and 2. This uses LTR
-        // numbering even when rtl is set.
-        labelView.setText(getString(R.string.page_number, position * 2 + 1, position * 2 + 2));
+        // Relabels by grid position after a move, with the spread index that populatePages gave
+        // that position, so position 0 reads 1 and 2, or the mirrored numbers when rtl is set.
+        label = labelView;
+        updateLabel(rtl ? presenter.getBookPageCount() - 2 - position : position + 1);
     }
 }
