@@ -49,8 +49,8 @@ abstract class ApiWithDBTaskLiveData<T, R: ApiResp>(): TaskLiveData<T>() {
 
     override fun onInactive() {
         super.onInactive()
-        // Throws if the task goes inactive before the disk executor has set dbData.
-        removeSource(dbData)
+        // The task may go inactive before the disk executor has set dbData.
+        if (this::dbData.isInitialized) removeSource(dbData)
     }
 
     override fun doInBackground() {
