@@ -56,6 +56,7 @@ class HardBookRender(private var bookView: HardBookView) {
     private val leftPageRect = Rect()
     private val rightPageRect = Rect()
     private var renderThread: Thread? = null
+    @Volatile
     private var isStop = true
 
     init {
@@ -110,7 +111,7 @@ class HardBookRender(private var bookView: HardBookView) {
      * lockCanvas between frames.
      */
     fun start() {
-        synchronized(isStop) {
+        synchronized(this) {
             if (isStop) {
                 isStop = false
                 renderThread = thread {
@@ -130,7 +131,7 @@ class HardBookRender(private var bookView: HardBookView) {
      * posted.
      */
     fun stop() {
-        synchronized(isStop) {
+        synchronized(this) {
             if (!isStop) {
                 this.isStop = true
                 renderThread?.join()
