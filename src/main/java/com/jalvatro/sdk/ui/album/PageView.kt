@@ -12,6 +12,7 @@ import android.view.SurfaceView
 import com.crashlytics.android.Crashlytics
 import com.jalvatro.sdk.commonutils.SizeF
 import com.jalvatro.sdk.ui.album.model.Decor
+import java.util.concurrent.CopyOnWriteArrayList
 
 class PageView : SurfaceView, SurfaceHolder.Callback {
 
@@ -47,7 +48,7 @@ class PageView : SurfaceView, SurfaceHolder.Callback {
             return sizeValue
         }
 
-    val decors = arrayListOf<Decor>()
+    val decors = CopyOnWriteArrayList<Decor>()
     var shouldClipChildren: Boolean = true
     var onEditListener: OnEditListener? = null
     var onDecorsOutOfPageListener: OnDecorsOutOfPageListener? = null
