@@ -14,14 +14,19 @@ import com.jalvatro.sdk.services.domain.Product
 import kotlinx.android.synthetic.main.fragment_image_intro.view.*
 
 class ImageIntroFragment : Fragment() {
-    // These fields are set only by create, not saved in arguments. An instance built any other way
-    // has no product, and tapping makeNewBook throws.
+    // These fields are read from the arguments that create sets, so a fragment the system
+    // recreates has them again.
     private lateinit var product: Product
     private var imageUrl: String = ""
     private var introText: String = ""
     private var imageView: ImageView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        arguments!!.let {
+            product = it.getSerializable("product") as Product
+            imageUrl = it.getString("image url")!!
+            introText = it.getString("intro text")!!
+        }
         val view = inflater.inflate(R.layout.fragment_image_intro, container, false)
         val introTextView = view.findViewById<View>(R.id.introText) as TextView
         imageView = view.findViewById<View>(R.id.imageIntro) as ImageView
@@ -47,9 +52,11 @@ class ImageIntroFragment : Fragment() {
     companion object {
         fun create(product: Product, imageUrl: String, introText: String): ImageIntroFragment {
             val fragment = ImageIntroFragment()
-            fragment.product = product
-            fragment.imageUrl = imageUrl
-            fragment.introText = introText
+            fragment.arguments = Bundle().apply {
+                putSerializable("product", product)
+                putString("image url", imageUrl)
+                putString("intro text", introText)
+            }
             return fragment
         }
     }
