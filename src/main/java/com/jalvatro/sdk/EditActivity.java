@@ -88,7 +88,7 @@ public class EditActivity extends Activity implements CropImageView.OnCropImageC
         cropView.setScaleType(CropImageView.ScaleType.CENTER);
         cropView.setShowCropOverlay(true);
         cropView.setOnCropImageCompleteListener(this);
-        cropView.setMinCropResultSize(10000, 10000);
+        cropView.setMinCropResultSize(100, 100);
         Button rotate_button = (Button) findViewById(R.id.Button_rotate);
         rotate_button.setOnClickListener(new View.OnClickListener() {
             @Override
