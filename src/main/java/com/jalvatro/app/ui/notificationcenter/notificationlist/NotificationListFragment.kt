@@ -26,12 +26,11 @@ class NotificationListFragment : DaggerFragment() {
 
     companion object {
         /**
-         * Type is set on the instance, not in arguments, so it falls back to system_messages if
-         * the fragment is recreated by the system.
+         * Type goes in the arguments, so a fragment the system recreates keeps it.
          */
         fun create(type: NotificationType): NotificationListFragment {
             val fragment = NotificationListFragment()
-            fragment.type = type
+            fragment.arguments = Bundle().apply { putSerializable("type", type) }
             return fragment
         }
     }
@@ -40,7 +39,7 @@ class NotificationListFragment : DaggerFragment() {
     // submitted stays attached.
     private val adapter = NotificationListAdapter()
 
-    private var type = NotificationType.system_messages
+    private val type get() = arguments!!.getSerializable("type") as NotificationType
     lateinit var viewModel: NotificationViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
