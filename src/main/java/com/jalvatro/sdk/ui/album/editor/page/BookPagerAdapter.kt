@@ -1,5 +1,6 @@
 package com.jalvatro.sdk.ui.album.editor.page
 
+import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
@@ -31,9 +32,8 @@ class BookPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
   override fun getItem(position: Int): Fragment {
     val fragment = PageFragment()
     val page = pages[position]
-    // Each fragment gets only ids and loads its page content from them.
-    fragment.diyPageId = page.id
-    fragment.diyAlbumId = page.albumId
+    // Each fragment gets only ids, in its arguments, and loads its page content from them.
+    fragment.arguments = Bundle().apply { putLong("diy page id", page.id); putLong("diy album id", page.albumId) }
     return fragment
   }
 

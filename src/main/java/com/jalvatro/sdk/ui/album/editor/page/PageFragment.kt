@@ -57,8 +57,8 @@ class PageFragment : TBFragment() {
 
     lateinit var viewModel: BookPageViewModel
 
-    var diyAlbumId = -1L
-    var diyPageId = -1L
+    val diyAlbumId get() = arguments!!.getLong("diy album id")
+    val diyPageId get() = arguments!!.getLong("diy page id")
 
     private var mPageWidth = 0
     private var mPageHeight = 0
