@@ -24,6 +24,9 @@ class UserFragment : DaggerFragment() {
                     .add(R.id.vPanel, UserProfileFragment().apply { showUserProfile(this@UserFragment.arguments?.getLong("user.id") ?: -1) })
                     .add(R.id.vFragmentContainer, UserAlbumsFragment().apply { arguments = this@UserFragment.arguments })
                     .commit()
+        } else {
+            // The profile the system recreates has no id, so it is given the id again.
+            (childFragmentManager.findFragmentById(R.id.vPanel) as UserProfileFragment).showUserProfile(arguments?.getLong("user.id") ?: -1)
         }
     }
 
