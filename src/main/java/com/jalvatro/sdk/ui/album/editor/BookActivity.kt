@@ -49,7 +49,9 @@ class BookActivity : DaggerAppCompatActivity() {
       })
     })
     vPreview.setOnClickListener { viewModel.save() }
-    if (intent.hasExtra(In_AlbumId)) {
+    if (savedInstanceState?.containsKey(In_AlbumId) == true) {
+      open(savedInstanceState.getLong(In_AlbumId))
+    } else if (intent.hasExtra(In_AlbumId)) {
       open(intent.getLongExtra(In_AlbumId, -1))
     } else {
       viewModel.create(intent.getLongExtra(In_VariantId, -1), intent.getStringArrayListExtra(In_Photos))
@@ -59,6 +61,12 @@ class BookActivity : DaggerAppCompatActivity() {
   private fun open(id: Long) {
     albumId = id
     viewModel.open(id)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    // The book made or opened here is opened again when the system recreates the editor.
+    if (albumId != -1L) outState.putLong(In_AlbumId, albumId)
   }
 
   fun revertTextState() {
