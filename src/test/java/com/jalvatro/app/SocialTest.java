@@ -80,6 +80,8 @@ public class SocialTest {
         assertTrue(Start.await(() -> !((Checkable) again.findViewById(R.id.vFollow)).isChecked()));
         Activity after = Start.start(intent);
         assertTrue(Start.await(() -> text(after, R.id.vFollowersCount).equals("0")));
+        Activity turned = Start.turn(after); // the profile still shows its user
+        assertTrue(Start.await(() -> text(turned, R.id.vUserName).equals("13910000001")));
     }
 
     @Test
@@ -113,6 +115,8 @@ public class SocialTest {
         assertTrue(Start.await(() -> Start.visibleTexts(center).containsAll(Arrays.asList("articles_liked (1)", "13910000006 followed you"))));
         ((ViewPager) center.findViewById(R.id.vViewPager)).setCurrentItem(NotificationType.articles_liked.ordinal());
         assertTrue(Start.await(() -> Start.visibleTexts(center).contains("13910000006 liked Trip")));
+        Activity turned = Start.turn(center); // the tab still lists the likes
+        assertTrue(Start.await(() -> Start.visibleTexts(turned).contains("13910000006 liked Trip")));
     }
 
     /** The banner's page loads (through the JVM's HTTP proxy, as the app's own requests go). */

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -35,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program's start under Robolectric, the host's part only: the stub server, the server settings
@@ -113,6 +116,17 @@ public class Start {
         assertTrue("not shown: " + view, view.isShown());
         view.performClick();
         idle();
+    }
+
+    /** Turns the phone: the activity is recreated in landscape, then shown as Android does (Robolectric's recreation leaves the window hidden). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        Configuration land = new Configuration(activity.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        T turned = controller.configurationChange(land).visible().get();
+        idle();
+        return turned;
     }
 
     public static void idle() {

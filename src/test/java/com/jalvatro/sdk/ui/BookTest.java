@@ -74,6 +74,9 @@ public class BookTest {
         ((EditText) dialog.findViewById(R.id.vInputText)).setText("Our summer");
         Start.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(Start.await(() -> "Our summer".equals(title.getText().toString())));
+        BookActivity turned = Start.turn(book); // the editor shows the same cover again
+        assertTrue(Start.await(() -> "Our summer".equals(find(page(turned), PageTextView.class).getText().toString())));
+        book = turned;
 
         ((ViewPager) book.findViewById(R.id.vBookPager)).setCurrentItem(1);
         PageFragment spread = current(book);
