@@ -8,7 +8,6 @@ import static com.jalvatro.app.SocialTest.next;
 import static com.jalvatro.app.SocialTest.text;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +16,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.jalvatro.app.ui.albuminfo.AlbumInfoActivity;
-import com.jalvatro.app.ui.previewalbum.PreviewAlbumActivity;
 import com.jalvatro.sdk.data.model.CleenUser;
 import com.jalvatro.sdk.data.model.constants.PrivacyType;
 import com.jalvatro.sdk.data.net.model.ApiDiySlot;
@@ -34,10 +31,8 @@ import java.util.stream.IntStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Discover, album info, likes, comments, preview and the album's images. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,14 +126,11 @@ public class AlbumInfoTest {
     @Test
     public void albumInfoStaysOpenWhenTheScreenTurns() {
         String uuid = publish(SocialTest.register("13920000007")).getAlbumUUID();
-        ActivityController<AlbumInfoActivity> info = Robolectric.buildActivity(AlbumInfoActivity.class,
-                AppIntents.INSTANCE.activityAlbumInfo(RuntimeEnvironment.getApplication(), uuid)).setup();
-        assertTrue(Start.await(() -> Start.visibleTexts(info.get()).contains("13920000007")));
-        Configuration land = new Configuration(info.get().getResources().getConfiguration());
-        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        info.configurationChange(land).visible(); // recreated, then shown as Android does (Robolectric's recreation leaves the window hidden)
-        assertFalse(info.get().isFinishing());
-        assertTrue(Start.await(() -> Start.visibleTexts(info.get()).contains("13920000007")));
+        Activity info = Start.start(AppIntents.INSTANCE.activityAlbumInfo(RuntimeEnvironment.getApplication(), uuid));
+        assertTrue(Start.await(() -> Start.visibleTexts(info).contains("13920000007")));
+        Activity turned = Start.turn(info);
+        assertFalse(turned.isFinishing());
+        assertTrue(Start.await(() -> Start.visibleTexts(turned).contains("13920000007")));
     }
 
     /** Turned, as a rotation recreates it, the preview stays open and shows its pages again. */
@@ -146,12 +138,9 @@ public class AlbumInfoTest {
     public void thePreviewStaysOpenWhenTheScreenTurns() {
         Activity info = sharedAlbum("13920000008");
         Start.tap(info.findViewById(R.id.vPublishedAlbumCover));
-        ActivityController<PreviewAlbumActivity> preview = Robolectric.buildActivity(PreviewAlbumActivity.class, shadowOf(info).getNextStartedActivity()).setup();
-        assertTrue(Start.await(() -> ((ViewPager) preview.get().findViewById(R.id.vBookView)).getAdapter().getCount() == 2));
-        Configuration land = new Configuration(preview.get().getResources().getConfiguration());
-        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        preview.configurationChange(land).visible(); // recreated, then shown as Android does
-        Activity turned = preview.get();
+        Activity preview = next(info);
+        assertTrue(Start.await(() -> ((ViewPager) preview.findViewById(R.id.vBookView)).getAdapter().getCount() == 2));
+        Activity turned = Start.turn(preview);
         ViewPager book = turned.findViewById(R.id.vBookView);
         assertTrue(Start.await(() -> book.getAdapter().getCount() == 2 && book.getChildAt(0).findViewById(R.id.vPageView).getBackground() != null));
         assertFalse(turned.isFinishing());

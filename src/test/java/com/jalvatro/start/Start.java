@@ -119,7 +119,6 @@ public class Start {
     }
 
     /** Turns the phone: the activity is recreated in landscape, then shown as Android does (Robolectric's recreation leaves the window hidden). */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T turn(T activity) {
         Configuration land = new Configuration(activity.getResources().getConfiguration());
         land.orientation = Configuration.ORIENTATION_LANDSCAPE;
